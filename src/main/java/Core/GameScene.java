@@ -1,0 +1,902 @@
+package Core;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+
+import engine.Actor;
+import engine.Game;
+import engine.RenderContext;
+import engine.SpriteLayer;
+import unnamed.GameImages;
+import unnamed.GameSave;
+import unnamed.MidiPlayer;
+import unnamed.NumberDisplay;
+import unnamed.Point;
+import unnamed.RandomUtil;
+import unnamed.SpriteActor;
+import unnamed.Tile;
+import unnamed.TickTimer;
+
+public final class GameScene extends Actor {
+
+	private boolean paused;
+
+	private int[] zeroFrame = { 0 };
+	private int[] oneFrame = { 1 };
+
+	private MidiPlayer sound;
+	private boolean gameOver;
+	private int misses;
+	private Point homePosition, progress;
+	private Tile[] lanes;
+	private int spawnCount;
+	private int dragSide;
+	private boolean spawnFromLeft;
+	private boolean dragging;
+
+	private TickTimer shoutTimer, hitTimer;
+
+	private InputStream musicStream;
+	private Player music;
+	private NumberDisplay leftPanel, rightPanel;
+	private int score;
+	private int offset;
+	private boolean firstFrame;
+
+	private SpriteActor rightSign, leftSign, startBanner, groundSprite, rightHeart, leftHeart;
+
+	private boolean running, bounceUp;
+
+	private int moveTicks, lastSide;
+
+	private int tipKind = 0;
+	private boolean tipShown = false;
+
+	private SpriteActor hintSprite;
+
+	private Actor leftSignView, rightSignView, rightHeartView, leftHeartView, groundView;
+
+	public GameScene() {
+		super(3);
+
+		try {
+
+			paused = false;
+			sound = new MidiPlayer();
+			misses = 0;
+			shoutTimer = new TickTimer(100);
+			hitTimer = new TickTimer(500);
+			offset = 0;
+			spawnCount = 0;
+			dragSide = 0;
+			spawnFromLeft = true;
+			score = 0;
+			lastSide = 0;
+			moveTicks = 0;
+			bounceUp = false;
+			dragging = false;
+			gameOver = false;
+			running = true;
+			lanes = new Tile[5];
+			homePosition = new Point((GameSave.displayWidth / 2) - 62, 125);
+			progress = new Point(0, 0);
+			for (int i = 0; i < lanes.length; ++i) {
+				lanes[i] = new Tile(i);
+				lanes[i].spawn(0, i);
+			}
+
+			firstFrame = true;
+
+			startBanner = new SpriteActor(10);
+			startBanner.setImage(GameImages.bigSet, 15, 20, 1, 0x0);
+			startBanner.setPosition2(-200, 666);
+
+			groundSprite = new SpriteActor(999);
+			groundSprite.setImage(GameImages.splashE, GameImages.splashE.getWidth(), GameImages.splashE.getHeight(),
+					0.0f, 0x0);
+			groundSprite.setPosition2(0, 320 - 4 - GameImages.splashE.getHeight());
+			groundView = groundSprite;
+			groundView.setVisible(false);
+			groundView = groundSprite;
+			groundView.setVisible(false);
+
+			rightSign = new SpriteActor(998);
+			rightSign.setImage(GameImages.maleSign, 21, 32, 0.30f, 0);
+
+			leftSign = new SpriteActor(997);
+			leftSign.setImage(GameImages.femaleSign, 21, 32, 0.30f, 0);
+
+			rightHeart = new SpriteActor(996);
+			rightHeart.setImage(GameImages.otherSign, 21, 32, 0.10f, 0);
+
+			leftHeart = new SpriteActor(995);
+			leftHeart.setImage(GameImages.otherSign, 21, 32, 0.10f, 0);
+
+			leftSignView = leftSign;
+			rightSignView = rightSign;
+			rightHeartView = rightHeart;
+			leftHeartView = leftHeart;
+			rightHeartView.setVisible(false);
+			leftHeartView.setVisible(false);
+			rightHeart.setPosition3(new Point(211, 127));
+			leftHeart.setPosition3(new Point(8, 127));
+
+			hintSprite = new SpriteActor(71);
+			hintSprite.setImage(GameImages.hintButton, (GameImages.hintButton.getWidth() / 2),
+					GameImages.hintButton.getHeight(), 0.20f, 0x0);
+
+			hintSprite.setFrameSequence(zeroFrame);
+			hintSprite.setPosition3(new Point(0.0f, 320 - GameImages.hintButton.getHeight()));
+
+			SceneManager.menuReady = false;
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public final void show() {
+		lanes[0].timer.start();
+
+		for (int i = 0; i < lanes.length; ++i) {
+			SpriteLayer.add(lanes[i].sprite);
+		}
+
+		leftPanel = new NumberDisplay(0);
+		leftPanel.setPosition(new Point(-10, 21));
+
+		rightPanel = new NumberDisplay(1);
+		rightPanel.setPosition(new Point(214 + 10, 21));
+
+		SpriteLayer.add(groundSprite);
+		SpriteLayer.add(leftSign);
+		SpriteLayer.add(rightSign);
+		SpriteLayer.add(rightHeart);
+		SpriteLayer.add(leftHeart);
+	}
+
+	public final void draw(RenderContext g) {
+		try {
+			if (!gameOver) {
+
+				/* Draw background first */
+				g.drawImage(GameImages.bgImage, new Point(0, 320), 0x00000000);
+				g.drawImage(GameImages.bgOverlay, new Point(0, 0), 0x00000000);
+				g.clear(0);
+
+				if (SpriteLayer.contains(startBanner) && startBanner.getFrame() != 5) {
+					g.drawImage(GameImages.setReady,
+							new Point((GameSave.displayWidth / 2) - GameImages.setReady.getWidth() / 2,
+									(GameSave.displayHeight / 2) - GameImages.setReady.getHeight() / 2 - 45),
+							0x00000000);
+				}
+
+				if (SpriteLayer.contains(startBanner) && startBanner.getFrame() == 5) {
+					g.drawImage(GameImages.setGo,
+							new Point(GameSave.displayWidth / 2 - GameImages.setGo.getWidth() / 2,
+									(GameSave.displayHeight / 2) - GameImages.setGo.getHeight() / 2 - 45),
+							0x00000000);
+				}
+
+				// Splash overlays add up with the miss count, one corner per miss, up to four.
+				if (misses > 0) {
+					g.drawImage(GameImages.splashA, new Point(0, 0), 0x00000000);
+				}
+
+				if (misses >= 2) {
+					g.drawImage(GameImages.splashB, new Point(240 - GameImages.splashB.getWidth(), 0), 0x00000000);
+				}
+
+				if (misses >= 3) {
+					g.drawImage(GameImages.splashC,
+							new Point(240 - GameImages.splashC.getWidth(), 320 - GameImages.splashC.getHeight()),
+							0x00000000);
+				}
+
+				if (misses >= 4) {
+					g.drawImage(GameImages.splashD, new Point(0, 320 - GameImages.splashD.getHeight()), 0x00000000);
+				}
+
+				g.drawImage(GameImages.scoreTag, new Point(0.0f, 2), 0x00000000);
+
+				/* Draw pause button if not paused */
+				if (!paused) {
+
+					g.drawImage(GameImages.pauseImage,
+							new Point(240 - GameImages.pauseImage.getWidth(), 320 - GameImages.pauseImage.getHeight()),
+							0x00000000);
+
+					if (SpriteLayer.contains(hintSprite)) {
+						SpriteLayer.remove(hintSprite);
+					}
+				} else {
+					/* Draw play button if in pause state */
+					g.drawImage(GameImages.pausePlay,
+							new Point(240 - GameImages.pauseImage.getWidth(), 320 - GameImages.pauseImage.getHeight()),
+							0x00000000);
+
+					/* Add the hint sprite if not already added */
+
+					if (!SpriteLayer.contains(hintSprite)) {
+						SpriteLayer.add(hintSprite);
+					}
+				}
+
+				// The face is chosen once per cycle of the front timer, at tick 1. tipShown stops
+				// repeat draws within that tick, and tick 2 clears the flag for the next cycle.
+				// Half the time the previous face is kept.
+				if (lanes[0].timer.getTicks() == 1 && !tipShown) {
+
+					if (RandomUtil.nextInRange(0, 100) < 50) {
+						tipKind = RandomUtil.nextInRange(0, 16);
+					}
+
+					tipShown = true;
+				}
+
+				if (lanes[0].timer.getTicks() == 2) {
+					tipShown = false;
+				}
+
+				/* Draw the appropriate face based on tipKind */
+				switch (tipKind) {
+				default:
+					g.drawImage(GameImages.faceA01, new Point(0.0f, 320), 0x00000000);
+					break;
+				case 1:
+					g.drawImage(GameImages.faceA02, new Point(0, 320), 0x00000000);
+					break;
+				case 2:
+					g.drawImage(GameImages.faceA03, new Point(0, 320), 0x00000000);
+					break;
+				case 3:
+					g.drawImage(GameImages.faceA04, new Point(0, 320), 0x00000000);
+					break;
+				case 4:
+					g.drawImage(GameImages.faceB01, new Point(0, 320), 0x00000000);
+					break;
+				case 5:
+					g.drawImage(GameImages.faceB02, new Point(0, 320), 0x00000000);
+					break;
+				case 6:
+					g.drawImage(GameImages.faceB03, new Point(0, 320), 0x00000000);
+					break;
+				case 7:
+					g.drawImage(GameImages.faceB04, new Point(0, 320), 0x00000000);
+					break;
+				case 8:
+					g.drawImage(GameImages.faceB05, new Point(0, 320), 0x00000000);
+					break;
+				case 9:
+					g.drawImage(GameImages.faceC01, new Point(0, 320), 0x00000000);
+					break;
+				case 10:
+					g.drawImage(GameImages.faceC02, new Point(0, 320), 0x00000000);
+					break;
+				case 11:
+					g.drawImage(GameImages.faceC03, new Point(0, 320), 0x00000000);
+					break;
+				case 12:
+					g.drawImage(GameImages.faceD01, new Point(0, 320), 0x00000000);
+					break;
+				case 13:
+					g.drawImage(GameImages.faceD02, new Point(0, 320), 0x00000000);
+					break;
+				case 14:
+					g.drawImage(GameImages.faceD03, new Point(0, 320), 0x00000000);
+					break;
+				case 15:
+					g.drawImage(GameImages.faceE01, new Point(0, 320), 0x00000000);
+					break;
+				case 16:
+					g.drawImage(GameImages.faceE02, new Point(0, 320), 0x00000000);
+					break;
+
+				}
+			} else {
+				g.drawImage(GameImages.bgImage, new Point(0, 320), 0x00000000);
+				g.drawImage(GameImages.faceE01, new Point(0, 320), 0x00000000);
+				g.drawImage(GameImages.bgOverlay, new Point(0, 0), 0x00000000);
+				g.drawImage(GameImages.splashA, new Point(0, 0), 0x00000000);
+
+				g.drawImage(GameImages.splashB, new Point(240 - GameImages.splashB.getWidth(), 0), 0x00000000);
+
+				g.drawImage(GameImages.splashC,
+						new Point(240 - GameImages.splashC.getWidth(), 320 - GameImages.splashC.getHeight()),
+						0x00000000);
+
+				g.drawImage(GameImages.splashD, new Point(0, 320 - GameImages.splashD.getHeight()), 0x00000000);
+
+				g.drawImage(GameImages.splashE, new Point(0, 320 - 4 - GameImages.splashE.getHeight()), 0x00000000);
+
+				g.drawImage(GameImages.gameOver,
+						new Point((GameSave.displayWidth / 2) - GameImages.gameOver.getWidth() / 2,
+								(GameSave.displayHeight / 2) - GameImages.gameOver.getHeight() / 2 - 40),
+						0x00000000);
+
+				// A score that ties the saved best also shows the high-score banner.
+				if (score >= GameSave.savedScore) {
+					g.drawImage(GameImages.hiScore,
+							new Point((GameSave.displayWidth / 2) - GameImages.hiScore.getWidth() / 2,
+									(GameSave.displayHeight / 2) + (GameImages.gameOver.getHeight() / 2) - 35),
+							0x00000000);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public final void update() {
+		try {
+			// The lite build ends the game once the round reaches GameSave.maxLevel.
+			if (Main.lite && !gameOver && progress.getY() == GameSave.maxLevel) {
+				endGame();
+			}
+
+			if (!gameOver && !paused) {
+				// The male and female signs swap screen sides to show the current orientation. The
+				// scoring checks use the same flag.
+				if (spawnFromLeft) {
+					leftSign.setPosition3(new Point(211, 127));
+					rightSign.setPosition3(new Point(8, 127));
+				} else {
+					leftSign.setPosition3(new Point(8, 127));
+					rightSign.setPosition3(new Point(211, 127));
+				}
+
+				if (running) {
+					if (!leftSignView.isVisible()) {
+						leftSignView.setVisible(true);
+						rightSignView.setVisible(true);
+						rightHeartView.setVisible(false);
+						leftHeartView.setVisible(false);
+					}
+
+					// The ground splash is shown for about one hitTimer tick after a miss, then
+					// hidden again.
+					if (hitTimer.isRunning() && hitTimer.getTicks() > 1) {
+						hitTimer.reset();
+						hitTimer.setPaused(true);
+						groundView.setVisible(false);
+					}
+
+					// The front lane timed out before being swiped. This counts as a miss, and the
+					// lane is shifted away as if it were resolved.
+					if (lanes[0].timer.getTicks() >= GameSave.slotOneY) {
+						lanes[0].timer.reset();
+						++misses;
+						hitTimer.start();
+						if (GameSave.soundEnabled) {
+							sound.playTrack(0);
+						}
+
+						groundView.setVisible(true);
+						shiftLanes();
+						// Clamps misses at 5 so the four splash overlays drawn from the miss count
+						// stay in range before the game ends.
+						if (misses >= 5) {
+							misses = 5;
+							endGame();
+						}
+					}
+
+					if (lanes[0].sprite.getFrame() % 2 != 0) {
+						lanes[0].sprite.setFrameTime(0.10f);
+					}
+
+					if (lanes[0].timer.getTicks() > 1 && lanes[0].timer.getTicks() <= 4
+							&& lanes[0].sprite.getFrame() == 3) {
+						lanes[0].highlight(1);
+						if (sound.currentTrack != 2) {
+							sound.playTrack(2);
+						}
+					} else if (lanes[0].timer.getTicks() > 4 && lanes[0].sprite.getFrame() == 3) {
+						lanes[0].highlight(2);
+					} else if (lanes[0].timer.getTicks() <= 1 && lanes[0].sprite.getFrame() == 3) {
+						lanes[0].highlight(0);
+					}
+
+					// Drags only start inside 40-pixel strips at each screen edge, between y 20
+					// and 260, and only while no drag side is already set.
+					if (Game.pointerDown() && dragSide == 0) {
+						if (Game.pointerX() >= 0 && Game.pointerX() < 40 && Game.pointerY() >= 20
+								&& Game.pointerY() < 260 && lanes[0].visible) {
+							dragSide = 1;
+							dragging = true;
+							offset = (int) homePosition.getX();
+						} else if (Game.pointerX() >= GameSave.displayWidth - 40 && Game.pointerX() < GameSave.displayWidth
+								&& Game.pointerY() >= 20 && Game.pointerY() < 260 && lanes[0].visible) {
+							dragSide = 2;
+							dragging = true;
+							offset = (int) homePosition.getX();
+						}
+
+						sound.playTrack(1);
+					}
+
+					// Each update moves the offset by the lane delay. The sign flips with
+					// lanes[0].visible, so a visible lane moves away from the grabbed edge.
+					if (dragging) {
+						if (dragSide == 1) {
+							if (!lanes[0].visible) {
+								offset += lanes[0].delay;
+							} else {
+								offset -= lanes[0].delay;
+							}
+						} else if (dragSide == 2) {
+							if (lanes[0].visible) {
+								offset += lanes[0].delay;
+							} else {
+								offset -= lanes[0].delay;
+							}
+						}
+					}
+
+					// The lane counts as thrown once the drag offset passes the left edge (minus
+					// GameSave.centerX) or x 240. The pointer is cleared so the same press cannot
+					// start a new drag on the next lane.
+					if (offset < 0 - GameSave.centerX || offset > 240) {
+						Game.clearPointer();
+						if (lanes[0].visible) {
+							// The next lane's wait time is chosen by the type of lanes[1], which
+							// is the lane about to move to the front.
+							if (lanes[1].typeId == 0) {
+								lanes[0].timer = new TickTimer(RandomUtil.nextInRange(750, 1000));
+							} else if (lanes[1].typeId == 1) {
+								lanes[0].timer = new TickTimer(RandomUtil.nextInRange(750, 1000));
+							} else if (lanes[1].typeId == 2) {
+								lanes[0].timer = new TickTimer(RandomUtil.nextInRange(600, 800));
+							} else if (lanes[1].typeId == 9 || lanes[1].typeId == 6) {
+								lanes[0].timer = new TickTimer(1000);
+							} else {
+								lanes[0].timer = new TickTimer(RandomUtil.nextInRange(450, 550));
+							}
+
+							// Resets the new timer so it counts from zero before it is started.
+							lanes[0].timer.reset();
+							lanes[0].timer.start();
+						}
+
+						// A lane is sorted correctly when it leaves on the side that matches its
+						// variant and the current spawnFromLeft orientation. Variant 0 goes left
+						// when spawnFromLeft and right otherwise, and variant 1 goes the opposite
+						// way.
+						if (lanes[0].variant == 0 && offset < 0 - GameSave.centerX && spawnFromLeft
+								|| lanes[0].variant == 0 && offset > 240 && !spawnFromLeft) {
+							if (lanes[0].visible) {
+								if (lastSide == 0) {
+									// Consecutive correct sorts score double. Example: with
+									// initialLives 5, a streak adds 10 and the first sort after a
+									// miss adds 5.
+									score += GameSave.initialLives << 1;
+								} else {
+									score += GameSave.initialLives;
+								}
+								lastSide = 0;
+							} else {
+								lastSide = 1;
+							}
+
+							shiftLanes();
+						} else if (lanes[0].variant == 1 && offset > 240 && spawnFromLeft
+								|| lanes[0].variant == 1 && offset < 0 - GameSave.centerX && !spawnFromLeft) {
+							if (lanes[0].visible) {
+								if (lastSide == 0) {
+									score += GameSave.initialLives << 1;
+								} else {
+									score += GameSave.initialLives;
+								}
+								lastSide = 0;
+							} else {
+								lastSide = 1;
+							}
+
+							shiftLanes();
+						} else if (lanes[0].variant == 2) {
+							if (lanes[0].visible) {
+								lastSide = 1;
+								score += GameSave.initialLives - 2;
+							}
+
+							shiftLanes();
+						} else {
+							lastSide = 1;
+							lanes[0].visible = false;
+							if (GameSave.soundEnabled && misses < 4) {
+								if (lanes[0].variant == 1) {
+									sound.playTrack(3);
+								} else {
+									sound.playTrack(4);
+								}
+							}
+
+							++misses;
+							hitTimer.start();
+							groundView.setVisible(true);
+						}
+
+						moveTicks = 0;
+						if (misses >= 5) {
+							misses = 5;
+							endGame();
+						}
+					}
+				} else {
+					// Between rounds the front timer is held and the start banner plays. Play
+					// resumes when the banner reaches frame 5.
+					lanes[0].timer.setPaused(true);
+					if (!SpriteLayer.contains(startBanner)) {
+						SpriteLayer.add(startBanner);
+						groundView.setVisible(false);
+						lanes[0].currentSprite.setVisible(false);
+						if (leftSignView.isVisible()) {
+							leftSignView.setVisible(false);
+							rightSignView.setVisible(false);
+							rightHeartView.setVisible(true);
+							leftHeartView.setVisible(true);
+						}
+					}
+
+					if (startBanner.getFrame() == 5 && SpriteLayer.contains(startBanner)) {
+						lanes[0].timer.reset();
+						lanes[0].timer.setPaused(false);
+						SpriteLayer.remove(startBanner);
+						running = true;
+
+						for (int i = 0; i < lanes.length; ++i) {
+							lanes[i].currentSprite.setVisible(true);
+						}
+
+						shoutTimer.reset();
+						shoutTimer.setPaused(true);
+					}
+				}
+
+				if (lanes[0].visible) {
+					lanes[4].sprite.setPosition3(new Point((GameSave.displayWidth / 2) - 22, 8));
+					lanes[3].sprite.setPosition3(new Point((GameSave.displayWidth / 2) - 28, 22));
+					lanes[2].sprite.setPosition3(new Point((GameSave.displayWidth / 2) - 34, 50));
+					lanes[1].sprite.setPosition3(new Point((GameSave.displayWidth / 2) - 44, 85));
+					if (firstFrame) {
+						firstFrame = false;
+					}
+				}
+
+				if (!dragging) {
+					lanes[0].sprite.setPosition3(homePosition);
+				} else {
+					lanes[0].sprite.setPosition3(new Point(offset, homePosition.getY()));
+				}
+
+				if (lanes[0].special && Game.pointerDown()) {
+					if (lanes[0].sprite.getY() == homePosition.getX() && bounceUp) {
+						lanes[0].sprite.setPosition2(lanes[0].sprite.getY() - 5, lanes[0].sprite.getX());
+						bounceUp = false;
+					}
+
+					if (lanes[0].sprite.getY() == homePosition.getX() && !bounceUp) {
+						lanes[0].sprite.setPosition2(lanes[0].sprite.getY() + 5, lanes[0].sprite.getX());
+						bounceUp = true;
+					}
+
+					++moveTicks;
+					if (moveTicks > 9) {
+						lanes[0].refresh();
+						moveTicks = 0;
+					}
+				}
+
+				// During the shout phase the side can flip randomly. This happens 25% of the time
+				// in round 1, 50% in rounds 2 to 4, and always afterward, subject to the
+				// shoutTimer rate limit.
+				if (shoutTimer.isRunning() && progress.getY() > 0.0f) {
+					if (progress.getY() == 1.0f) {
+						if (RandomUtil.nextInRange(0, 100) < 25) {
+							randomizeSide(true);
+						}
+					} else if (progress.getY() < 5.0f) {
+						if (RandomUtil.nextInRange(0, 100) < 50) {
+							randomizeSide(true);
+						}
+					} else {
+						randomizeSide(true);
+					}
+				}
+			} else if (gameOver && Game.pointerDown()) {
+				if (score >= GameSave.savedScore) {
+					GameSave.savedScore = score;
+				}
+
+				GameSave.saveScore();
+				if (GameSave.musicEnabled) {
+					music.close();
+				}
+
+				for (int i = 0; i < lanes.length; ++i) {
+					lanes[i].clear();
+					lanes[i] = null;
+				}
+
+				hintSprite = null;
+				groundSprite = null;
+				leftSign = null;
+				rightHeart = null;
+				leftHeart = null;
+				rightSign = null;
+				leftSignView = null;
+				rightHeartView = null;
+				leftHeartView = null;
+				rightSignView = null;
+
+				leftPanel.release();
+				rightPanel.release();
+				Game.clearPointer();
+				SceneManager.currentState = -1;
+				SceneManager.state = 1;
+			}
+
+			// Panels only update while active. After release they are left alone.
+			if (leftPanel.active) {
+				leftPanel.setValue(score, true);
+				rightPanel.setValue(GameSave.savedScore, false);
+			}
+
+			if (!paused) {
+				if (lanes[0].timer.isPaused()) {
+					lanes[0].timer.setPaused(false);
+				}
+
+				// The pause and play button occupies the bottom-right corner at x 200 and up, y
+				// 280 to 320. The pointer is cleared so the held tap does not toggle again on the
+				// next frame.
+				if (Game.pointerDown() && Game.pointerX() >= 200 && Game.pointerY() > 280 && Game.pointerY() < 320) {
+					paused = true;
+					Game.clearPointer();
+				}
+			} else {
+
+				if (!lanes[0].timer.isPaused()) {
+					lanes[0].timer.setPaused(true);
+				}
+
+				/* Unpause */
+				if (Game.pointerDown() && Game.pointerX() >= 200 && Game.pointerY() > 280 && Game.pointerY() < 320) {
+					paused = false;
+					Game.clearPointer();
+				}
+
+				/* Leave the game */
+				if (Game.pointerDown() && Game.pointerX() < 90 && Game.pointerY() > 280 && Game.pointerY() < 320) {
+
+					hintSprite.setFrameSequence(oneFrame);
+					sound.closePlayers();
+
+					if (SpriteLayer.contains(startBanner)) {
+						SpriteLayer.remove(startBanner);
+					}
+
+					/* Remove the lane sprites from SpriteLayer */
+					for (int i = 0; i < lanes.length; ++i) {
+						if (SpriteLayer.contains(lanes[i].sprite)) {
+							SpriteLayer.remove(lanes[i].sprite);
+						}
+					}
+
+					if (SpriteLayer.contains(groundSprite)) {
+						SpriteLayer.remove(groundSprite);
+					}
+
+					if (SpriteLayer.contains(leftSign)) {
+						SpriteLayer.remove(leftSign);
+						SpriteLayer.remove(rightSign);
+						SpriteLayer.remove(rightHeart);
+						SpriteLayer.remove(leftHeart);
+					}
+
+					if (score >= GameSave.savedScore) {
+						GameSave.savedScore = score;
+					}
+
+					GameSave.saveScore();
+
+					if (SpriteLayer.contains(hintSprite)) {
+						SpriteLayer.remove(hintSprite);
+					}
+
+					for (int i = 0; i < lanes.length; ++i) {
+						lanes[i].clear();
+						lanes[i] = null;
+					}
+
+					hintSprite = null;
+					groundSprite = null;
+					leftSign = null;
+					rightHeart = null;
+					leftHeart = null;
+					rightSign = null;
+					leftSignView = null;
+					rightHeartView = null;
+					leftHeartView = null;
+					rightSignView = null;
+					startBanner = null;
+
+					leftPanel.release();
+					rightPanel.release();
+					SceneManager.currentState = -1;
+					SceneManager.state = 1;
+					Game.clearPointer();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Advances the queue by one lane after a resolved or timed-out lane. Near the end of a round
+	 * it hides upcoming lane sprites from the back. Example: in rounds below 3, progress.x of 15
+	 * hides lanes[4] and 19 hides lanes[0], so the last five lanes of a 20-lane round empty out
+	 * one per shift.
+	 */
+	private void shiftLanes() {
+		if (progress.getX() >= 15 && progress.getY() < 3) {
+			if (lanes[(lanes.length - 1) - (int) (progress.getX() - 15)].currentSprite.isVisible()) {
+				lanes[(lanes.length - 1) - (int) (progress.getX() - 15)].currentSprite.setVisible(false);
+			}
+		} else if (progress.getX() >= 20 && progress.getY() < 7) {
+			if (lanes[(lanes.length - 1) - (int) (progress.getX() - 20)].currentSprite.isVisible()) {
+				lanes[(lanes.length - 1) - (int) (progress.getX() - 20)].currentSprite.setVisible(false);
+			}
+		} else if (progress.getX() >= 25 && progress.getY() < 10) {
+			if (lanes[(lanes.length - 1) - (int) (progress.getX() - 25)].currentSprite.isVisible()) {
+				lanes[(lanes.length - 1) - (int) (progress.getX() - 25)].currentSprite.setVisible(false);
+			}
+		}
+
+		for (int i = 0; i < lanes.length - 1; ++i) {
+			lanes[i].setType(lanes[i + 1].typeId, i);
+		}
+
+		progress.moveX(1.0f);
+		// Round length depends on the round number in progress.y: 20 lanes below 3, 25 below 7, 30
+		// below 10. Crossing it starts the next round, capped at GameSave.maxLevel, and stops play
+		// until the start banner finishes.
+		if (progress.getX() > 19 && progress.getY() < 3 || progress.getX() > 24 && progress.getY() < 7
+				|| progress.getX() > 29 && progress.getY() < 10) {
+
+			if (progress.getY() >= GameSave.maxLevel) {
+				progress.set(0.0f, GameSave.maxLevel);
+			} else {
+				progress.set(0.0f, progress.getY() + 1.0f);
+			}
+
+			running = false;
+			shoutTimer.start();
+			if (startBanner.getFrame() == 5) {
+				startBanner.nextFrame();
+			}
+		}
+
+		// Only the back lane gets a new type. The others inherited their types from the lane
+		// behind them in the loop above, so this must come after that loop.
+		lanes[lanes.length - 1].spawn((int) progress.getY(), lanes.length - 1);
+		// Resets the drag state so the next lane starts at homePosition with no carried offset.
+		lanes[0].visible = true;
+		dragging = false;
+		dragSide = 0;
+		spawnCount = 0;
+		offset = 0;
+		// The chance of flipping sides grows with the round at 35% per round. Round 1 gives 35%
+		// and round 2 gives 70%. From round 3 the threshold is at least 105, so every shift
+		// attempts the flip.
+		if (RandomUtil.nextInRange(0, 100) < progress.getY() * 35.0f) {
+			randomizeSide(false);
+		}
+	}
+
+	/**
+	 * Sets gameOver first so update stops running play logic. It then swaps the effect players for
+	 * the game-over tune, if music is enabled, and removes the play sprites from the layer.
+	 */
+	private void endGame() {
+		Game.clearPointer();
+		gameOver = true;
+		sound.closePlayers();
+		if (GameSave.musicEnabled) {
+			try {
+				musicStream = getClass().getResourceAsStream("/audio/Toilet Crisis - Game Over.mid");
+				music = Manager.createPlayer(musicStream, "audio/midi");
+				// Plays the game-over tune once, without looping.
+				music.setLoopCount(1);
+				music.prefetch();
+				music.realize();
+				music.start();
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (MediaException e) {
+				e.printStackTrace();
+			}
+		}
+
+		for (int i = 0; i < lanes.length; ++i) {
+			/* Remove the lane sprites from SpriteLayer */
+			if (SpriteLayer.contains(lanes[i].sprite)) {
+				SpriteLayer.remove(lanes[i].sprite);
+			}
+		}
+
+		if (SpriteLayer.contains(groundSprite)) {
+			SpriteLayer.remove(groundSprite);
+		}
+
+		if (SpriteLayer.contains(leftSign)) {
+			SpriteLayer.remove(leftSign);
+			SpriteLayer.remove(rightSign);
+			SpriteLayer.remove(rightHeart);
+			SpriteLayer.remove(leftHeart);
+		}
+
+		if (SpriteLayer.contains(hintSprite)) {
+			SpriteLayer.remove(hintSprite);
+		}
+	}
+
+	/**
+	 * With force, the side toggles outright, but only after shoutTimer passes one tick, and the
+	 * timer is then reset. This limits flips to one per tick while the shout phase runs. Without
+	 * force, the side flips with a 75% chance.
+	 */
+	private void randomizeSide(boolean force) {
+		if (force) {
+			if (shoutTimer.getTicks() > 1) {
+				if (spawnFromLeft) {
+					spawnFromLeft = false;
+				} else {
+					spawnFromLeft = true;
+				}
+
+				shoutTimer.reset();
+			}
+		} else if (spawnFromLeft) {
+			if (RandomUtil.nextInRange(0, 100) < 75) {
+				spawnFromLeft = false;
+			}
+		} else if (RandomUtil.nextInRange(0, 100) < 75) {
+			spawnFromLeft = true;
+		}
+
+	}
+
+	/**
+	 * External pause also holds the front timer, so a lane cannot time out while the scene is
+	 * suspended.
+	 */
+	@Override
+	public final void pause() {
+		paused = true;
+		if (!lanes[0].timer.isPaused()) {
+			lanes[0].timer.setPaused(true);
+		}
+
+		Game.clearPointer();
+	}
+
+	@Override
+	public final void resume() {
+		// Resumes only on a tap while paused. The tap is consumed so it does not also act as a
+		// game input.
+		if (paused && Game.pointerDown()) {
+			paused = false;
+			if (lanes[0].timer.isPaused()) {
+				lanes[0].timer.setPaused(false);
+			}
+
+			Game.clearPointer();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package engine;
+
+/**
+ * Marker interface with no members.
+ */
+public abstract interface TickListener
+{
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+
+/**
+ * Holds one MIDI player for each of three tracks; the players exist only if sound was enabled when
+ * this was built.
+ */
+public final class MidiPlayer {
+
+	private InputStream kebeletStream;
+
+	private InputStream masukWcStream;
+
+	private InputStream salahMasukWcStream;
+
+	private Player masukWcPlayer;
+
+	private Player kebeletPlayer;
+
+	private Player salahMasukWcPlayer;
+
+	public int currentTrack = 0;
+
+	public MidiPlayer() {
+		// With sound off nothing is created, so every later call must check soundEnabled as well.
+		if (GameSave.soundEnabled){
+			
+			kebeletStream = getClass().getResourceAsStream("/audio/Kebelet.mid");
+			masukWcStream = getClass().getResourceAsStream("/audio/Masuk WC.mid");
+			
+			salahMasukWcStream = getClass().getResourceAsStream("/audio/Salah Masuk WC (MIDI).mid"); 
+			try {
+				// An exception here leaves this player and the ones after it null.
+				masukWcPlayer = Manager.createPlayer(masukWcStream, "audio/midi");
+				
+				masukWcPlayer.setLoopCount(1);
+				masukWcPlayer.prefetch();
+				masukWcPlayer.realize();
+				
+				kebeletPlayer = Manager.createPlayer(kebeletStream, "audio/midi");
+				
+				kebeletPlayer.setLoopCount(1);
+				kebeletPlayer.prefetch();
+				kebeletPlayer.realize();
+			
+				salahMasukWcPlayer = Manager.createPlayer(salahMasukWcStream, "audio/midi");
+		
+				salahMasukWcPlayer.setLoopCount(1);
+				salahMasukWcPlayer.prefetch();
+				salahMasukWcPlayer.realize();
+			
+			} catch (IOException ioe) {
+				ioe.printStackTrace();
+			} catch (MediaException me) {
+				me.printStackTrace();
+			}
+		
+		
+	}
+
+	}
+
+	public final void playTrack(int track) {
+		currentTrack = track;
+		
+		// This condition is true for every track, so only soundEnabled decides whether anything
+		// runs.
+		if (GameSave.soundEnabled && (track != 0 || track != 5 || track != 6)) {	
+			
+			try {
+				// Stops all three first so only one track plays at a time.
+				masukWcPlayer.stop();
+				kebeletPlayer.stop();
+				salahMasukWcPlayer.stop();
+			} catch (MediaException e) {
+				e.printStackTrace();
+			}
+			switch(track){
+			
+		case 1:
+		
+			try {
+				// Deallocating and realizing again makes the track restart from the start.
+				masukWcPlayer.deallocate();		
+				masukWcPlayer.realize();	
+				masukWcPlayer.start();
+			
+			} catch (MediaException me) {
+				me.printStackTrace();
+			}
+			break;
+		
+		case 2:	
+			
+			try {
+				
+				kebeletPlayer.deallocate();
+			 	kebeletPlayer.realize();
+				kebeletPlayer.start();
+			} catch (MediaException me) {
+				me.printStackTrace();
+			}
+			break;
+		case 3:
+			
+			try {
+				salahMasukWcPlayer.deallocate();
+				salahMasukWcPlayer.realize();
+				salahMasukWcPlayer.start();
+				
+			} catch (MediaException me) {
+				me.printStackTrace();
+			}
+			break;
+		// Track 4 plays the same player as track 3.
+		case 4:
+			
+			try {
+				salahMasukWcPlayer.deallocate();
+				salahMasukWcPlayer.realize();
+				salahMasukWcPlayer.start();
+				
+			} catch (MediaException me) {
+				me.printStackTrace();
+			}
+			
+		}
+			
+		}
+	}
+
+	public final void closePlayers() {
+		if (GameSave.soundEnabled) {
+			try {
+				masukWcPlayer.stop();
+				masukWcPlayer.close();
+				kebeletPlayer.stop();
+				kebeletPlayer.close();
+				salahMasukWcPlayer.stop();
+				salahMasukWcPlayer.close();
+			
+			} catch (MediaException me) {
+				me.printStackTrace();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+/**
+ * <p>Description: Represents two-dimensional spatial elements</p>
+ */
+public final class Point
+{
+    private float x;
+    private float y;
+
+    //////////////////////////////////////////////////////////////////////
+    //                              constructor
+    //////////////////////////////////////////////////////////////////////
+    public Point( final float x, final float y )
+    {
+        this.x = x;
+        this.y = y;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              constructor
+    //////////////////////////////////////////////////////////////////////
+    public Point( final Point point )
+    {
+        // Copy constructor; a null argument throws NullPointerException.
+        this.x = point.x;
+        this.y = point.y;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              constructor
+    //////////////////////////////////////////////////////////////////////
+    public Point()
+    {
+        this.x = 0;
+        this.y = 0;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final float getX()
+    {
+        return x;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final void setX( final float x )
+    {
+        this.x = x;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final float getY()
+    {
+        return y;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final void setY( final float y )
+    {
+        this.y = y;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final void set( final Point point )
+    {
+        this.set( point.x, point.y );
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final void set( final float x, final float y )
+    {
+        this.x = x;
+        this.y = y;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final void moveX( final float offsetX )
+    {
+        this.x += offsetX;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final Point offset( final Point offset )
+    {
+        // Like minus, this returns a new Point and leaves this one unchanged.
+        return offsetBy( offset.x, offset.y );
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final Point offsetBy( final float offsetX, final float offsetY )
+    {
+        final Point result;
+
+        result = new Point( this );
+        result.x += offsetX;
+        result.y += offsetY;
+
+        return result;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final Point minus( final Point offset )
+    {
+        final Point result;
+
+        // Example: (5,3) minus (2,1) gives (3,2).
+        result = new Point( this );
+        result.x -= offset.x;
+        result.y -= offset.y;
+
+        return result;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final String toString()
+    {
+        return new StringBuffer().append( "Point(" ).append( x ).append(
+                ", " ).append( y ).append( ")" ).toString();
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final boolean equals( Object obj )
+    {
+        if( obj instanceof Point )
+        {
+            Point p = ( Point )obj;
+            // Compares with ==, so NaN never equals itself, while 0.0f equals -0.0f.
+            return ( x == p.x ) && ( y == p.y );
+        }
+        return false;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //                              methods
+    //////////////////////////////////////////////////////////////////////
+    public final int hashCode()
+    {
+        int hash = 7;
+        // Uses the bit patterns, so 0.0f and -0.0f, which equals treats as equal, hash
+        // differently.
+        hash = 23 * hash + Float.floatToIntBits( x );
+        hash = 23 * hash + Float.floatToIntBits( y );
+        return hash;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class RandomUtil {
+	private static Random random = new Random(System.currentTimeMillis());
+
+
+/**
+ * Returns a value from the smaller to the larger bound, both included; the bounds may be given in
+ * either order.
+ */
+public static int nextInRange(int a,int b) {
+	int from = Range.min(a,b);
+	int to = Range.max(a,b);
+	if (to > from){
+		int tmp = random.nextInt(to - from + 1);
+		return tmp + from;
+	}
+
+	return from;
+	
+}
+
+
+}
