@@ -159,7 +159,7 @@ public final class GameScene extends Actor {
 		SpriteLayer.add(leftHeart);
 	}
 
-	public final void draw(RenderContext g) {
+	public final void render(RenderContext g) {
 		try {
 			if (!gameOver) {
 
@@ -403,14 +403,14 @@ public final class GameScene extends Actor {
 
 					// Drags only start inside 40-pixel strips at each screen edge, between y 20
 					// and 260, and only while no drag side is already set.
-					if (Game.pointerDown() && dragSide == 0) {
-						if (Game.pointerX() >= 0 && Game.pointerX() < 40 && Game.pointerY() >= 20
-								&& Game.pointerY() < 260 && lanes[0].visible) {
+					if (Game.isPointerDown() && dragSide == 0) {
+						if (Game.getPointerX() >= 0 && Game.getPointerX() < 40 && Game.getPointerY() >= 20
+								&& Game.getPointerY() < 260 && lanes[0].visible) {
 							dragSide = 1;
 							dragging = true;
 							offset = (int) homePosition.getX();
-						} else if (Game.pointerX() >= GameSave.displayWidth - 40 && Game.pointerX() < GameSave.displayWidth
-								&& Game.pointerY() >= 20 && Game.pointerY() < 260 && lanes[0].visible) {
+						} else if (Game.getPointerX() >= GameSave.displayWidth - 40 && Game.getPointerX() < GameSave.displayWidth
+								&& Game.getPointerY() >= 20 && Game.getPointerY() < 260 && lanes[0].visible) {
 							dragSide = 2;
 							dragging = true;
 							offset = (int) homePosition.getX();
@@ -573,7 +573,7 @@ public final class GameScene extends Actor {
 					lanes[0].sprite.setPosition3(new Point(offset, homePosition.getY()));
 				}
 
-				if (lanes[0].special && Game.pointerDown()) {
+				if (lanes[0].special && Game.isPointerDown()) {
 					if (lanes[0].sprite.getY() == homePosition.getX() && bounceUp) {
 						lanes[0].sprite.setPosition2(lanes[0].sprite.getY() - 5, lanes[0].sprite.getX());
 						bounceUp = false;
@@ -607,7 +607,7 @@ public final class GameScene extends Actor {
 						randomizeSide(true);
 					}
 				}
-			} else if (gameOver && Game.pointerDown()) {
+			} else if (gameOver && Game.isPointerDown()) {
 				if (score >= GameSave.savedScore) {
 					GameSave.savedScore = score;
 				}
@@ -654,7 +654,7 @@ public final class GameScene extends Actor {
 				// The pause and play button occupies the bottom-right corner at x 200 and up, y
 				// 280 to 320. The pointer is cleared so the held tap does not toggle again on the
 				// next frame.
-				if (Game.pointerDown() && Game.pointerX() >= 200 && Game.pointerY() > 280 && Game.pointerY() < 320) {
+				if (Game.isPointerDown() && Game.getPointerX() >= 200 && Game.getPointerY() > 280 && Game.getPointerY() < 320) {
 					paused = true;
 					Game.clearPointer();
 				}
@@ -665,13 +665,13 @@ public final class GameScene extends Actor {
 				}
 
 				/* Unpause */
-				if (Game.pointerDown() && Game.pointerX() >= 200 && Game.pointerY() > 280 && Game.pointerY() < 320) {
+				if (Game.isPointerDown() && Game.getPointerX() >= 200 && Game.getPointerY() > 280 && Game.getPointerY() < 320) {
 					paused = false;
 					Game.clearPointer();
 				}
 
 				/* Leave the game */
-				if (Game.pointerDown() && Game.pointerX() < 90 && Game.pointerY() > 280 && Game.pointerY() < 320) {
+				if (Game.isPointerDown() && Game.getPointerX() < 90 && Game.getPointerY() > 280 && Game.getPointerY() < 320) {
 
 					hintSprite.setFrameSequence(oneFrame);
 					sound.closePlayers();
@@ -877,7 +877,7 @@ public final class GameScene extends Actor {
 	 * suspended.
 	 */
 	@Override
-	public final void pause() {
+	public final void onPause() {
 		paused = true;
 		if (!lanes[0].timer.isPaused()) {
 			lanes[0].timer.setPaused(true);
@@ -887,10 +887,10 @@ public final class GameScene extends Actor {
 	}
 
 	@Override
-	public final void resume() {
+	public final void onResume() {
 		// Resumes only on a tap while paused. The tap is consumed so it does not also act as a
 		// game input.
-		if (paused && Game.pointerDown()) {
+		if (paused && Game.isPointerDown()) {
 			paused = false;
 			if (lanes[0].timer.isPaused()) {
 				lanes[0].timer.setPaused(false);

@@ -94,6 +94,10 @@ public class Actor
     return this.visible;
   }
 
+  public void setVisible(boolean visible) {
+    this.visible = visible;
+  }
+
   /**
    * The first start only marks the actor as started. Later starts call onResume only if a pause is
    * pending. reset clears both flags.

@@ -34,6 +34,12 @@ public final class RenderContext
     this.graphics.setColor(colorARGB);
   }
 
+  // Paints nothing: resets the colour and the offset, as SpriteLayer.runRenders does per actor.
+  public final void clear(int colorARGB) {
+    setColor(colorARGB);
+    setUseOffset(false);
+  }
+
   public final void drawString(String text, Point position, int anchor)
   {
     Point adjusted = position.minus(currentOrigin());

@@ -47,7 +47,7 @@ public final class SpriteActor extends Actor
     {
         // Time accumulates even when not playing, but it is consumed only while playing with a
         // positive frameTime.
-        elapsed += Timer2.getDelta();
+        elapsed += Timer2.getElapsed();
 
         // Catches up on several frames in one update after a long delta; frameTime <= 0 disables
         // stepping, so this loop cannot run forever.
@@ -90,13 +90,13 @@ public final class SpriteActor extends Actor
             bounds.setPosition(drawPos);
 
             //handle for landscape/protrait change
-            if (Game.getDisplay().getHeight() > Game.getDisplay().getWidth())
+            if (Game.getInstance().getHeight() > Game.getInstance().getWidth())
             {
-                renderContext.translate((int) Game.getDisplay().getWidth(), (int) Game.getDisplay().getHeight());
+                renderContext.setCameraSize((int) Game.getInstance().getWidth(), (int) Game.getInstance().getHeight());
             }
 
             // Drawing is skipped when the bounds lie outside the viewport.
-            if (Quad.intersects(bounds, renderContext.getViewport()))
+            if (Quad.overlaps(bounds, renderContext.getCamera()))
             {   
                 final int drawX = (int) drawPos.getX();
                 final int drawY = (int) drawPos.getY();
