@@ -79,13 +79,14 @@ public class GameTest
         return (front().variant == 0) == flag(game, "spawnFromLeft");
     }
 
-    /** Holds a tap in the edge strip until the front character has gone (or the game ended). */
+    /** Holds a tap in the edge strip until the queue has moved on (or the game ended). */
     private void throwFront(boolean left) throws Exception
     {
         final Point progress = progress();
         final float x = progress.getX(), y = progress.getY();
         GameDriver.press(left ? LEFT : RIGHT, 150);
-        GameDriver.waitFor("the throw", () -> progress.getX() != x || progress.getY() != y || flag(game, "gameOver"));
+        GameDriver.waitFor("the throw", () -> (progress.getX() != x || progress.getY() != y) && !flag(game, "dragging")
+            || flag(game, "gameOver"));
         GameDriver.release();
     }
 
@@ -162,8 +163,8 @@ public class GameTest
         while (front.timer.getTicks() < GameSave.slotOneY) {
             front.timer.run();
         }
-        GameDriver.waitFor("the timeout", () -> number("misses") == 1);
-        assertEquals(1, progress().getX(), 0);
+        GameDriver.waitFor("the timeout to count a miss and move the queue on",
+            () -> number("misses") == 1 && progress().getX() == 1);
     }
 
     @Test

@@ -14,6 +14,7 @@ public class LandscapeTest
         GameDriver.start(400, 240);
         GameDriver.waitForScene(GameDriver.MENU);
         GameDriver.frames(3);
+        GameDriver.hide();
         Game game = Game.getInstance();
         assertEquals(400, game.getWidth());
         assertEquals(240, Game.getRenderer().getCameraWidth(), 0);
