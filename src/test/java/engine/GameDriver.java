@@ -1,6 +1,10 @@
 package engine;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.lang.reflect.Field;
+
+import javax.microedition.rms.RecordStore;
 
 import Core.SceneManager;
 
@@ -108,6 +112,13 @@ public final class GameDriver
     public static boolean registered(int id)
     {
         return SpriteLayer.getUpdateBuckets().containsKey(id);
+    }
+
+    /** The best score in the game's one record store, as GameSave writes it to record 1. */
+    public static int storedBest() throws Exception
+    {
+        RecordStore store = RecordStore.openRecordStore(RecordStore.listRecordStores()[0], false);
+        return new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt();
     }
 
     public static Object field(Object owner, String name) throws Exception

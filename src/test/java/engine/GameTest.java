@@ -2,9 +2,6 @@ package engine;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
@@ -214,11 +211,9 @@ public class GameTest
         GameDriver.tap(120, 200);
         GameDriver.waitForScene(GameDriver.LOADING);
         GameDriver.waitForScene(GameDriver.MENU);
-        String name = RecordStore.listRecordStores()[0];
-        RecordStore store = RecordStore.openRecordStore(name, false);
-        assertEquals(10, new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt());
+        assertEquals(10, GameDriver.storedBest());
         GameSave.savedScore = 0;
-        GameSave.loadScore(name);
+        GameSave.loadScore(RecordStore.listRecordStores()[0]);
         assertEquals(10, GameSave.savedScore);
     }
 
@@ -241,8 +236,7 @@ public class GameTest
         GameDriver.tap(40, 300);
         GameDriver.waitForScene(GameDriver.MENU);
         assertEquals(10, GameSave.savedScore);
-        RecordStore store = RecordStore.openRecordStore(RecordStore.listRecordStores()[0], false);
-        assertEquals(10, new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt());
+        assertEquals(10, GameDriver.storedBest());
     }
 
     @Test

@@ -2,9 +2,6 @@ package engine;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
 import javax.microedition.media.Player;
 import javax.microedition.rms.RecordStore;
 
@@ -47,10 +44,8 @@ public class MenuTest
     {
         assertTrue(loadingShownFirst);
         assertTrue(menu() instanceof MainMenuScene);
-        String[] stores = RecordStore.listRecordStores();
-        assertEquals(1, stores.length);
-        RecordStore store = RecordStore.openRecordStore(stores[0], false);
-        assertEquals(GameSave.savedScore, new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt());
+        assertEquals(1, RecordStore.listRecordStores().length);
+        assertEquals(GameSave.savedScore, GameDriver.storedBest());
     }
 
     @Test

@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -18,13 +16,6 @@ public class TileTest
     {
         GameDriver.startPortrait();
         GameDriver.waitForScene(GameDriver.MENU);
-    }
-
-    private static int period(TickTimer timer) throws Exception
-    {
-        Field period = TickTimer.class.getDeclaredField("period");
-        period.setAccessible(true);
-        return period.getInt(timer);
     }
 
     @Test
@@ -48,7 +39,7 @@ public class TileTest
         for (int i = 0; i < 40; i++) {
             tile.spawn(9, i % 5);
             int type = tile.typeId;
-            int period = period(tile.timer);
+            int period = (Integer) GameDriver.field(tile.timer, "period");
             assertEquals(VARIANTS[type], tile.variant);
             if (type <= 1) {
                 assertTrue(period >= 750 && period <= 1000);
