@@ -416,7 +416,9 @@ public final class GameScene extends Actor {
 							offset = (int) homePosition.getX();
 						}
 
-						sound.playTrack(1);
+						if (dragSide != 0) {
+							sound.playTrack(1);
+						}
 					}
 
 					// Each update moves the offset by the lane delay. The sign flips with
@@ -443,6 +445,7 @@ public final class GameScene extends Actor {
 					if (offset < 0 - GameSave.centerX || offset > 240) {
 						Game.clearPointer();
 						if (lanes[0].visible) {
+							lanes[0].timer.stop();
 							// The next lane's wait time is chosen by the type of lanes[1], which
 							// is the lane about to move to the front.
 							if (lanes[1].typeId == 0) {
@@ -503,6 +506,10 @@ public final class GameScene extends Actor {
 								score += GameSave.initialLives - 2;
 							}
 
+							shiftLanes();
+						} else if (!lanes[0].visible) {
+							// A special thrown before it was revealed matches neither side: after
+							// its miss it bounces out at the other edge.
 							shiftLanes();
 						} else {
 							lastSide = 1;
@@ -574,13 +581,13 @@ public final class GameScene extends Actor {
 				}
 
 				if (lanes[0].special && Game.isPointerDown()) {
-					if (lanes[0].sprite.getY() == homePosition.getX() && bounceUp) {
-						lanes[0].sprite.setPosition2(lanes[0].sprite.getY() - 5, lanes[0].sprite.getX());
+					if (lanes[0].sprite.getX() == homePosition.getX() && bounceUp) {
+						lanes[0].sprite.setPosition2(lanes[0].sprite.getX() - 5, lanes[0].sprite.getY());
 						bounceUp = false;
 					}
 
-					if (lanes[0].sprite.getY() == homePosition.getX() && !bounceUp) {
-						lanes[0].sprite.setPosition2(lanes[0].sprite.getY() + 5, lanes[0].sprite.getX());
+					if (lanes[0].sprite.getX() == homePosition.getX() && !bounceUp) {
+						lanes[0].sprite.setPosition2(lanes[0].sprite.getX() + 5, lanes[0].sprite.getY());
 						bounceUp = true;
 					}
 
@@ -613,7 +620,7 @@ public final class GameScene extends Actor {
 				}
 
 				GameSave.saveScore();
-				if (GameSave.musicEnabled) {
+				if (GameSave.musicEnabled && music != null) {
 					music.close();
 				}
 

@@ -98,7 +98,7 @@ public final class MainMenuScene extends Actor {
     public final void onEnter() {
         try {
             // Any IOException or MediaException is only printed, and the scene still adds its
-            // buttons.
+            // buttons. The player may then be null, and every use below checks for that.
             this.midiStream = getClass().getResourceAsStream("/audio/Toilet Crisis - Menu.mid");
             this.player = Manager.createPlayer(this.midiStream, "audio/midi");
             // In MMAPI a loop count of -1 repeats the track until it is stopped.
@@ -184,13 +184,13 @@ public final class MainMenuScene extends Actor {
             }
             // Start or stop is applied on every update, so a toggle takes effect in the same
             // frame.
-            if (GameSave.musicEnabled) {
+            if (GameSave.musicEnabled && this.player != null) {
                 try {
                     this.player.start();
                 } catch (MediaException e) {
                     e.printStackTrace();
                 }
-            } else if (!GameSave.musicEnabled) {
+            } else if (!GameSave.musicEnabled && this.player != null) {
                 try {
                     this.player.stop();
                 } catch (MediaException e) {
@@ -229,6 +229,10 @@ public final class MainMenuScene extends Actor {
                     this.player.close();
                     this.player = null;
                 }
+                if (this.midiStream != null) {
+                    this.midiStream.close();
+                    this.midiStream = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -238,7 +242,7 @@ public final class MainMenuScene extends Actor {
     public final void onPause() {
         // The player is touched only while music is on. This matches update, which already stops
         // it when music is off.
-        if (GameSave.musicEnabled) {
+        if (GameSave.musicEnabled && this.player != null) {
             try {
                 this.player.stop();
             } catch (MediaException e) {
@@ -248,7 +252,7 @@ public final class MainMenuScene extends Actor {
     }
 
     public final void onResume() {
-        if (GameSave.musicEnabled) {
+        if (GameSave.musicEnabled && this.player != null) {
             try {
                 this.player.start();
             } catch (MediaException e) {

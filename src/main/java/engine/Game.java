@@ -162,6 +162,7 @@ public final class Game extends GameCanvas
     }
     catch (Exception e)
     {
+      e.printStackTrace();
     }
   }
 

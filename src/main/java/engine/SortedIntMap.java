@@ -24,9 +24,8 @@ public final class SortedIntMap
     //////////////////////////////////////////////////////////////////////
     public SortedIntMap( final int initialCapacity)
     {
-        // Both arguments are ignored here: the map starts with 3 slots and growBy 0, so a fourth
-        // distinct key makes put throw.
-        this(3, 0);
+        // Starts with initialCapacity slots and grows by one slot whenever it is full.
+        this(initialCapacity, 1);
     }
 
     //////////////////////////////////////////////////////////////////////

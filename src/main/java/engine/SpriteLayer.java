@@ -166,13 +166,18 @@ public final class SpriteLayer
     while (enumeration.hasMoreElements()) {
       Actor f = (Actor)enumeration.nextElement();
 
-      // Removal uses the actor's current priorities. reset() lets a later add start the actor
+      // Removal uses the actor's current priorities. An actor added in this same frame owns no
+      // slots yet, so only its queued add is dropped. reset() lets a later add start the actor
       // fresh.
-      requireInstance().updateBuckets.remove(f.getId());
+      if (requireInstance().updateBuckets.remove(f.getId()))
+      {
+        requireInstance().renderBuckets.remove(f.getRenderPriority());
 
-      requireInstance().renderBuckets.remove(f.getRenderPriority());
-
-      requireInstance().tickBuckets.remove(f.getUpdatePriority());
+        requireInstance().tickBuckets.remove(f.getUpdatePriority());
+      }
+      else {
+        requireInstance().updateList.remove(f.getId());
+      }
 
       f.reset();
     }

@@ -36,7 +36,8 @@ public final class MidiPlayer {
 			
 			salahMasukWcStream = getClass().getResourceAsStream("/audio/Salah Masuk WC (MIDI).mid"); 
 			try {
-				// An exception here leaves this player and the ones after it null.
+				// An exception here leaves this player and the ones after it null, so playTrack and
+				// closePlayers skip a null player.
 				masukWcPlayer = Manager.createPlayer(masukWcStream, "audio/midi");
 				
 				masukWcPlayer.setLoopCount(1);
@@ -75,16 +76,16 @@ public final class MidiPlayer {
 			
 			try {
 				// Stops all three first so only one track plays at a time.
-				masukWcPlayer.stop();
-				kebeletPlayer.stop();
-				salahMasukWcPlayer.stop();
+				if (masukWcPlayer != null) masukWcPlayer.stop();
+				if (kebeletPlayer != null) kebeletPlayer.stop();
+				if (salahMasukWcPlayer != null) salahMasukWcPlayer.stop();
 			} catch (MediaException e) {
 				e.printStackTrace();
 			}
 			switch(track){
 			
 		case 1:
-		
+			if (masukWcPlayer == null) break;
 			try {
 				// Deallocating and realizing again makes the track restart from the start.
 				masukWcPlayer.deallocate();		
@@ -97,7 +98,7 @@ public final class MidiPlayer {
 			break;
 		
 		case 2:	
-			
+			if (kebeletPlayer == null) break;
 			try {
 				
 				kebeletPlayer.deallocate();
@@ -108,7 +109,7 @@ public final class MidiPlayer {
 			}
 			break;
 		case 3:
-			
+			if (salahMasukWcPlayer == null) break;
 			try {
 				salahMasukWcPlayer.deallocate();
 				salahMasukWcPlayer.realize();
@@ -120,7 +121,7 @@ public final class MidiPlayer {
 			break;
 		// Track 4 plays the same player as track 3.
 		case 4:
-			
+			if (salahMasukWcPlayer == null) break;
 			try {
 				salahMasukWcPlayer.deallocate();
 				salahMasukWcPlayer.realize();
@@ -138,12 +139,18 @@ public final class MidiPlayer {
 	public final void closePlayers() {
 		if (GameSave.soundEnabled) {
 			try {
-				masukWcPlayer.stop();
-				masukWcPlayer.close();
-				kebeletPlayer.stop();
-				kebeletPlayer.close();
-				salahMasukWcPlayer.stop();
-				salahMasukWcPlayer.close();
+				if (masukWcPlayer != null) {
+					masukWcPlayer.stop();
+					masukWcPlayer.close();
+				}
+				if (kebeletPlayer != null) {
+					kebeletPlayer.stop();
+					kebeletPlayer.close();
+				}
+				if (salahMasukWcPlayer != null) {
+					salahMasukWcPlayer.stop();
+					salahMasukWcPlayer.close();
+				}
 			
 			} catch (MediaException me) {
 				me.printStackTrace();

@@ -140,7 +140,7 @@ public final void setValue(int value,boolean left){
 					setFrame(z,digits[z]);
 					if(z<digitSprites.length-1){
 						
-						digitSprites[z].setPosition2(digitSprites[z+1].getY()+16, digitSprites[z+1].getX());
+						digitSprites[z].setPosition2(digitSprites[z+1].getX()+16, digitSprites[z+1].getY());
 					}
 					if(!engine.SpriteLayer.contains(digitSprites[z])){
 						engine.SpriteLayer.add(digitSprites[z]);
@@ -157,7 +157,7 @@ public final void setValue(int value,boolean left){
 					if(z>2){
 					setFrame(z,10);
 					if(z<digitSprites.length-1){
-						digitSprites[z].setPosition2(digitSprites[z+1].getY()+16, digitSprites[z+1].getX());
+						digitSprites[z].setPosition2(digitSprites[z+1].getX()+16, digitSprites[z+1].getY());
 					}
 					if(!engine.SpriteLayer.contains(digitSprites[z])){
 						engine.SpriteLayer.add(digitSprites[z]);
@@ -182,7 +182,7 @@ public final void setValue(int value,boolean left){
 					setFrame(z,digits[z]);
 					if(z>0){
 		
-						digitSprites[z].setPosition2(digitSprites[z-1].getY()-16, digitSprites[z-1].getX());
+						digitSprites[z].setPosition2(digitSprites[z-1].getX()-16, digitSprites[z-1].getY());
 
 					}
 					if(!engine.SpriteLayer.contains(digitSprites[z])){
@@ -203,7 +203,7 @@ public final void setValue(int value,boolean left){
 						setFrame(z,10);
 						if(z>0){
 
-							digitSprites[z].setPosition2(digitSprites[z-1].getY()-16, digitSprites[z-1].getX());
+							digitSprites[z].setPosition2(digitSprites[z-1].getX()-16, digitSprites[z-1].getY());
 
 						}
 						if(!engine.SpriteLayer.contains(digitSprites[z])){

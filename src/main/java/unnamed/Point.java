@@ -160,10 +160,9 @@ public final class Point
     public final int hashCode()
     {
         int hash = 7;
-        // Uses the bit patterns, so 0.0f and -0.0f, which equals treats as equal, hash
-        // differently.
-        hash = 23 * hash + Float.floatToIntBits( x );
-        hash = 23 * hash + Float.floatToIntBits( y );
+        // Uses the bit patterns; adding 0.0f turns -0.0f into 0.0f, which equals treats as equal.
+        hash = 23 * hash + Float.floatToIntBits( x + 0.0f );
+        hash = 23 * hash + Float.floatToIntBits( y + 0.0f );
         return hash;
     }
 }

@@ -12,6 +12,7 @@ import Core.SceneManager;
 import unnamed.GameSave;
 import unnamed.MidiPlayer;
 import unnamed.Point;
+import unnamed.TickTimer;
 import unnamed.Tile;
 
 public class GameTest
@@ -120,8 +121,10 @@ public class GameTest
     public void throwsScoreOnTheRightSideAndMissOnTheWrongOne() throws Exception
     {
         newGame();
+        TickTimer firstTimer = front().timer;
         throwRight();
         assertEquals(10, number("score"));
+        assertFalse(firstTimer.isRunning());
         throwRight();
         assertEquals(20, number("score"));
         throwWrong();
@@ -133,6 +136,10 @@ public class GameTest
         throwFront(false);
         assertEquals(28, number("score"));
         assertEquals(1, number("misses"));
+        setFront(9);
+        throwFront(true);
+        assertEquals(2, number("misses"));
+        assertFalse(flag(game, "gameOver"));
     }
 
     @Test
@@ -142,8 +149,11 @@ public class GameTest
         setFront(6);
         Tile front = front();
         assertTrue(front.special);
+        MidiPlayer sound = (MidiPlayer) GameDriver.field(game, "sound");
         GameDriver.press(120, 200);
         GameDriver.waitFor("the reveal", () -> !front.special);
+        assertNotEquals("a hold away from the edges throws nothing", 1, sound.currentTrack);
+        assertEquals(125, front.sprite.getY());
         GameDriver.release();
         assertEquals(6, front.typeId);
         assertTrue(front.variant == 0 || front.variant == 1);

@@ -35,11 +35,23 @@ public class SortedIntMapTest
     @Test(expected = IndexOutOfBoundsException.class)
     public void aFullMapThatCannotGrowRefusesANewKey()
     {
-        SortedIntMap map = new SortedIntMap(10);
+        SortedIntMap map = new SortedIntMap(3, 0);
         map.put(1, "a");
         map.put(2, "b");
         map.put(3, "c");
         map.put(4, "d");
+    }
+
+    @Test
+    public void fourKeysHeldAtOnceAllStayPressed()
+    {
+        InputDispatcher.init();
+        for (int key = 1; key <= 4; key++) {
+            InputDispatcher.press(key);
+        }
+        InputDispatcher.release(2);
+        InputDispatcher.clear();
+        InputDispatcher.release(4);
     }
 
     @Test

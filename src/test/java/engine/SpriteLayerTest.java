@@ -50,6 +50,25 @@ public class SpriteLayerTest
     }
 
     @Test
+    public void anActorAddedAndRemovedInOneFrameIsDroppedAndFreesNoOtherSlot()
+    {
+        Counting owner = new Counting(60);
+        SpriteLayer.add(owner);
+        SpriteLayer.flushAdds();
+        owner.setRenderPriority(61);
+        owner.setUpdatePriority();
+        Counting queued = new Counting(61);
+        SpriteLayer.add(queued);
+        SpriteLayer.remove(queued);
+        SpriteLayer.flushRemoves();
+        SpriteLayer.flushAdds();
+        assertFalse(SpriteLayer.contains(queued));
+        SpriteLayer.runUpdates();
+        assertEquals(1, owner.updates);
+        assertEquals(0, queued.updates);
+    }
+
+    @Test
     public void aPriorityClashMovesTheActorUpToTheNextFreeSlot()
     {
         Actor a = new Actor(2);

@@ -48,18 +48,18 @@ public class NumberDisplayTest
         set(left, 307, true);
         assertEquals("6 9 2 -1 -1 -1", frames(left));
         SpriteActor[] sprites = digits(left);
-        assertEquals(148, sprites[0].getY());
-        assertEquals(132, sprites[1].getY());
-        assertEquals(116, sprites[2].getY());
-        assertEquals(21, sprites[0].getX());
+        assertEquals(148, sprites[0].getX());
+        assertEquals(132, sprites[1].getX());
+        assertEquals(116, sprites[2].getX());
+        assertEquals(21, sprites[0].getY());
 
         NumberDisplay right = new NumberDisplay(3);
         right.setPosition(new Point(100, 21));
         set(right, 307, false);
         sprites = digits(right);
-        assertEquals(100, sprites[0].getY());
-        assertEquals(84, sprites[1].getY());
-        assertEquals(68, sprites[2].getY());
+        assertEquals(100, sprites[0].getX());
+        assertEquals(84, sprites[1].getX());
+        assertEquals(68, sprites[2].getX());
     }
 
     @Test
