@@ -49,9 +49,6 @@ public class SortedIntMapTest
         for (int key = 1; key <= 4; key++) {
             InputDispatcher.press(key);
         }
-        InputDispatcher.release(2);
-        InputDispatcher.clear();
-        InputDispatcher.release(4);
     }
 
     @Test
