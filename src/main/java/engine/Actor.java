@@ -14,9 +14,9 @@ public class Actor
   private boolean started;
   private boolean pendingPause;
 
-  public Actor(int renderPriority)
+  public Actor(int id)
   {
-    this(renderPriority, renderPriority);
+    this(id, id);
   }
 
   private Actor(int id, int renderPriority)
@@ -43,8 +43,8 @@ public class Actor
    * only the field changes.
    */
   public final void setRenderPriority(int val) {
-    if (SpriteLayer.getUpdateBuckets().containsKey(this.id))
-      SpriteLayer.changeUpdatePriority(this, val);
+    if (SpriteLayer.getActorsById().containsKey(this.id))
+      SpriteLayer.changeRenderPriority(this, val);
     else
       this.renderPriority = val;
   }
@@ -69,10 +69,8 @@ public class Actor
    * registered, nothing changes.
    */
   public final void setUpdatePriority() {
-    if (SpriteLayer.getUpdateBuckets().containsKey(this.id))
-      SpriteLayer.changeRenderPriority(this, this.renderPriority);
-    else
-      this.renderPriority = this.renderPriority;
+    if (SpriteLayer.getActorsById().containsKey(this.id))
+      SpriteLayer.changeUpdatePriority(this, this.renderPriority);
   }
 
   final void setUpdatePriorityRaw(int val)

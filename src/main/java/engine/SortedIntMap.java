@@ -252,8 +252,8 @@ public final class SortedIntMap
     //////////////////////////////////////////////////////////////////////
     //                            methods
     //////////////////////////////////////////////////////////////////////
-    public final Enumeration keyEnumeration()
+    public final Enumeration valueEnumeration()
     {
-        return new KeyEnumerator(this);
+        return new ValueEnumerator(this);
     }
 }

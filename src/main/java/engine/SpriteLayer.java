@@ -9,13 +9,13 @@ import java.util.Enumeration;
  */
 public final class SpriteLayer
 {
-  private SortedIntMap updateList;
-  private SortedIntMap renderList;
+  private SortedIntMap pendingAdds;
+  private SortedIntMap pendingRemoves;
   /**
-   * updateBuckets is keyed by actor id. renderBuckets is keyed by render priority and tickBuckets
+   * actorsById is keyed by actor id. renderBuckets is keyed by render priority and tickBuckets
    * by update priority. A priority slot holds one actor.
    */
-  private SortedIntMap updateBuckets = new SortedIntMap(1, 1);
+  private SortedIntMap actorsById = new SortedIntMap(1, 1);
 
   private SortedIntMap renderBuckets = new SortedIntMap(1, 1);
   private SortedIntMap tickBuckets = new SortedIntMap(1, 1);
@@ -49,7 +49,7 @@ public final class SpriteLayer
    * Moves f inside renderBuckets. The old slot is freed only if f owns it, and then f is placed
    * again at the new priority.
    */
-  static void changeUpdatePriority(Actor f, int newPriority) {
+  static void changeRenderPriority(Actor f, int newPriority) {
     if (requireInstance().renderBuckets.containsKey(f.getRenderPriority()))
     {
       SpriteLayer spriteLayer = requireInstance();
@@ -70,7 +70,7 @@ public final class SpriteLayer
   /**
    * Moves f inside tickBuckets, using the same rule for freeing the old slot.
    */
-  protected static void changeRenderPriority(Actor f, int newPriority)
+  protected static void changeUpdatePriority(Actor f, int newPriority)
   {
     if (requireInstance().tickBuckets.containsKey(f.getUpdatePriority()))
     {
@@ -91,23 +91,23 @@ public final class SpriteLayer
 
   /**
    * An actor is registered by id before its slots are placed. That order lets a clash re-route
-   * through setRenderPriority into changeUpdatePriority.
+   * through setRenderPriority into changeRenderPriority.
    */
   static void flushAdds()
   {
-    Enumeration enumeration = getInstance().updateList.keyEnumeration();
+    Enumeration enumeration = getInstance().pendingAdds.valueEnumeration();
     while (enumeration.hasMoreElements()) {
       Actor f = (Actor)enumeration.nextElement();
-      requireInstance().updateBuckets.put(f.getId(), f);
+      requireInstance().actorsById.put(f.getId(), f);
       requireInstance().placeInRenderBucket(f);
       requireInstance().placeInTickBucket(f);
       f.start();
     }
-    requireInstance().updateList.clear();
+    requireInstance().pendingAdds.clear();
   }
 
   static void runUpdates() {
-    Enumeration enumeration = requireInstance().tickBuckets.keyEnumeration();
+    Enumeration enumeration = requireInstance().tickBuckets.valueEnumeration();
     while (enumeration.hasMoreElements()) {
       Actor f = (Actor)enumeration.nextElement();
       if (f.isVisible()) {
@@ -122,7 +122,7 @@ public final class SpriteLayer
     // and about 0.0167 is carried over.
     while (elapsed > Timer2.getStep())
     {
-      Enumeration enumeration = requireInstance().tickBuckets.keyEnumeration();
+      Enumeration enumeration = requireInstance().tickBuckets.valueEnumeration();
       while (enumeration.hasMoreElements()) {
         enumeration.nextElement();
       }
@@ -135,7 +135,7 @@ public final class SpriteLayer
    * Every visible actor's dispose runs once per frame, so dispose must tolerate repeated calls.
    */
   static void runExits() {
-    Enumeration enumeration = requireInstance().tickBuckets.keyEnumeration();
+    Enumeration enumeration = requireInstance().tickBuckets.valueEnumeration();
     while (enumeration.hasMoreElements()) {
       Actor f = (Actor)enumeration.nextElement();
       if (f.isVisible()) {
@@ -145,7 +145,7 @@ public final class SpriteLayer
   }
 
   static void runRenders(RenderContext context) {
-    Enumeration enumeration = requireInstance().renderBuckets.keyEnumeration();
+    Enumeration enumeration = requireInstance().renderBuckets.valueEnumeration();
     while (enumeration.hasMoreElements()) {
       Actor f = (Actor)enumeration.nextElement();
       // Rendering tests isActive, not isVisible. Color and offset are reset for each actor so that
@@ -162,30 +162,30 @@ public final class SpriteLayer
   }
 
   static void flushRemoves() {
-    Enumeration enumeration = requireInstance().renderList.keyEnumeration();
+    Enumeration enumeration = requireInstance().pendingRemoves.valueEnumeration();
     while (enumeration.hasMoreElements()) {
       Actor f = (Actor)enumeration.nextElement();
 
       // Removal uses the actor's current priorities. An actor added in this same frame owns no
       // slots yet, so only its queued add is dropped. reset() lets a later add start the actor
       // fresh.
-      if (requireInstance().updateBuckets.remove(f.getId()))
+      if (requireInstance().actorsById.remove(f.getId()))
       {
         requireInstance().renderBuckets.remove(f.getRenderPriority());
 
         requireInstance().tickBuckets.remove(f.getUpdatePriority());
       }
       else {
-        requireInstance().updateList.remove(f.getId());
+        requireInstance().pendingAdds.remove(f.getId());
       }
 
       f.reset();
     }
-    requireInstance().renderList.clear();
+    requireInstance().pendingRemoves.clear();
   }
 
   static void runPauses() {
-    Enumeration enumeration = requireInstance().tickBuckets.keyEnumeration();
+    Enumeration enumeration = requireInstance().tickBuckets.valueEnumeration();
     while (enumeration.hasMoreElements()) {
       Actor f = (Actor)enumeration.nextElement();
       if (f.isVisible())
@@ -194,8 +194,8 @@ public final class SpriteLayer
   }
 
   private SpriteLayer() {
-    this.updateList = new SortedIntMap(1, 1);
-    this.renderList = new SortedIntMap(1, 1);
+    this.pendingAdds = new SortedIntMap(1, 1);
+    this.pendingRemoves = new SortedIntMap(1, 1);
   }
 
   /**
@@ -204,17 +204,17 @@ public final class SpriteLayer
    */
   private void addActor(Actor f) {
     if (!contains(f))
-      this.updateList.put(f.getId(), f);
+      this.pendingAdds.put(f.getId(), f);
   }
 
   private void removeActor(Actor f) {
     if (contains(f))
-      this.renderList.put(f.getId(), f);
+      this.pendingRemoves.put(f.getId(), f);
   }
 
   public static boolean contains(Actor f) {
-    return (requireInstance().updateBuckets.containsKey(f.getId())) || 
-      (requireInstance().updateList.containsKey(f.getId()));
+    return (requireInstance().actorsById.containsKey(f.getId())) || 
+      (requireInstance().pendingAdds.containsKey(f.getId()));
   }
 
   private void placeInRenderBucket(Actor f) {
@@ -253,8 +253,8 @@ public final class SpriteLayer
     }
   }
 
-  public static SortedIntMap getUpdateBuckets()
+  public static SortedIntMap getActorsById()
   {
-    return requireInstance().updateBuckets;
+    return requireInstance().actorsById;
   }
 }

@@ -106,12 +106,12 @@ public final class GameDriver
     public static Actor scene(int state)
     {
         int id = state == MENU ? 2 : state == GAME ? 3 : state == LOADING ? 4 : 5;
-        return (Actor) SpriteLayer.getUpdateBuckets().get(id);
+        return (Actor) SpriteLayer.getActorsById().get(id);
     }
 
     public static boolean registered(int id)
     {
-        return SpriteLayer.getUpdateBuckets().containsKey(id);
+        return SpriteLayer.getActorsById().containsKey(id);
     }
 
     /** The best score in the game's one record store, as GameSave writes it to record 1. */

@@ -11,7 +11,7 @@ public class SortedIntMapTest
     private static String values(SortedIntMap map)
     {
         StringBuilder out = new StringBuilder();
-        for (Enumeration e = map.keyEnumeration(); e.hasMoreElements();) {
+        for (Enumeration e = map.valueEnumeration(); e.hasMoreElements();) {
             out.append(e.nextElement());
         }
         return out.toString();

@@ -6,19 +6,19 @@ import java.util.Enumeration;
  * Yields the owner's values in array order, always starting at index 0. The size is re-read on
  * every hasMoreElements call.
  */
-public final class KeyEnumerator
+public final class ValueEnumerator
   implements Enumeration
 {
   private final SortedIntMap owner;
   private int index;
 
-  private KeyEnumerator(SortedIntMap map, int start)
+  private ValueEnumerator(SortedIntMap map, int start)
   {
     this.owner = map;
     this.index = 0;
   }
 
-  public KeyEnumerator(SortedIntMap map) { this(map, 0); }
+  public ValueEnumerator(SortedIntMap map) { this(map, 0); }
 
   public final boolean hasMoreElements()
   {
