@@ -67,7 +67,7 @@ public class Core_2 extends MIDlet
    * Signals destruction to the platform and then runs destroyApp(true), which calls finish().
    */
   public static void exit(){
-    ((MIDlet) instance).notifyDestroyed();
+    instance.notifyDestroyed();
     instance.destroyApp(true);
   }
   

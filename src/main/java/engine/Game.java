@@ -17,7 +17,7 @@ public final class Game extends GameCanvas
   private float frameTime;
   private long lastFrameStamp;
   private long lastTick;
-  private int frameIndex;
+  private int frameMillis;
   private int[] frameHistory;
 
   private int frameSum = 0;
@@ -100,22 +100,21 @@ public final class Game extends GameCanvas
       while (this.running) {
         if (this.needsRedraw)
         {
-          this.frameIndex = (int)(System.currentTimeMillis() - this.lastFrameStamp);
-          int sample = this.frameIndex;
+          this.frameMillis = (int)(System.currentTimeMillis() - this.lastFrameStamp);
 
           // Keeps a 30-sample running sum of frame times by subtracting the sample being
           // overwritten and adding the new one.
-          this.frameSum = (this.frameSum - this.frameHistory[this.frameCursor] + sample);
-          this.frameHistory[this.frameCursor] = sample;
+          this.frameSum = (this.frameSum - this.frameHistory[this.frameCursor] + this.frameMillis);
+          this.frameHistory[this.frameCursor] = this.frameMillis;
           this.frameCursor += 1;
           if (this.frameCursor >= 30) {
             this.frameCursor = 0;
           }
 
-          Timer2.setElapsed(this.frameIndex / 1000.0F);
+          Timer2.setElapsed(this.frameMillis / 1000.0F);
           // The stamp advances by the measured time rather than being reset, so no time is dropped
           // between frames.
-          this.lastFrameStamp += this.frameIndex;
+          this.lastFrameStamp += this.frameMillis;
           if (!this.paused)
           {
             // Per-frame order: commit adds, update, clear input, consume steps, dispose, clear,
@@ -131,11 +130,9 @@ public final class Game extends GameCanvas
             // Width and height are swapped for the fill when the canvas is wider than tall.
             if (getWidth() > getHeight())
             {
-              Point start = new Point();
-              g.fillRect(start, getHeight(), getWidth());
+              g.fillRect(new Point(), getHeight(), getWidth());
             } else {
-              Point start = new Point();
-              g.fillRect(start, getWidth(), getHeight());
+              g.fillRect(new Point(), getWidth(), getHeight());
             }
             g.setColor(0);
             SpriteLayer.runRenders(this.renderer);

@@ -2,8 +2,8 @@ package engine;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
-import unnamed.FrameIndex;
 import unnamed.Point;
 import unnamed.Quad;
 
@@ -71,8 +71,7 @@ public final class RenderContext
   // Always blits the fixed 240x400 back buffer; the region arguments are ignored.
   public final void drawRegion(Image img, int x, int y, int width, int height, int xPageOffset, int yPageOffset, int anchor, boolean useThePageGivenX)
   {
-  	// 20 is Graphics.TOP | Graphics.LEFT (16 | 4).
-  	this.graphics.drawRegion(img, 0, 0, 240, 400, FrameIndex.thirdIndex, 0, 0, 20);
+  	this.graphics.drawRegion(img, 0, 0, 240, 400, Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
   }
 
   public final void fillRect(Point position, int width, int height) {

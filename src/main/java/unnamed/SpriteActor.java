@@ -92,7 +92,7 @@ public final class SpriteActor extends Actor
             //handle for landscape/protrait change
             if (Game.getInstance().getHeight() > Game.getInstance().getWidth())
             {
-                renderContext.setCameraSize((int) Game.getInstance().getWidth(), (int) Game.getInstance().getHeight());
+                renderContext.setCameraSize(Game.getInstance().getWidth(), Game.getInstance().getHeight());
             }
 
             // Drawing is skipped when the bounds lie outside the viewport.
@@ -151,11 +151,11 @@ public final class SpriteActor extends Actor
 
             if (mirrored)
             {
-                sprite.setTransform(FrameIndex.secondIndex);
+                sprite.setTransform(Sprite.TRANS_MIRROR);
             }
             else
             {
-                sprite.setTransform(0);
+                sprite.setTransform(Sprite.TRANS_NONE);
             }
         }
 
