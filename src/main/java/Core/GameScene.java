@@ -93,12 +93,12 @@ public final class GameScene extends Actor {
 
 			startBanner = new SpriteActor(10);
 			startBanner.setImage(GameImages.bigSet, 15, 20, 1, 0x0);
-			startBanner.setPosition2(-200, 666);
+			startBanner.setPosition(-200, 666);
 
 			groundSprite = new SpriteActor(999);
 			groundSprite.setImage(GameImages.splashE, GameImages.splashE.getWidth(), GameImages.splashE.getHeight(),
 					0.0f, 0x0);
-			groundSprite.setPosition2(0, 320 - 4 - GameImages.splashE.getHeight());
+			groundSprite.setPosition(0, 320 - 4 - GameImages.splashE.getHeight());
 			groundView = groundSprite;
 			groundView.setVisible(false);
 			groundView = groundSprite;
@@ -122,15 +122,15 @@ public final class GameScene extends Actor {
 			leftHeartView = leftHeart;
 			rightHeartView.setVisible(false);
 			leftHeartView.setVisible(false);
-			rightHeart.setPosition3(new Point(211, 127));
-			leftHeart.setPosition3(new Point(8, 127));
+			rightHeart.setPosition(new Point(211, 127));
+			leftHeart.setPosition(new Point(8, 127));
 
 			hintSprite = new SpriteActor(71);
 			hintSprite.setImage(GameImages.hintButton, (GameImages.hintButton.getWidth() / 2),
 					GameImages.hintButton.getHeight(), 0.20f, 0x0);
 
 			hintSprite.setFrameSequence(zeroFrame);
-			hintSprite.setPosition3(new Point(0.0f, 320 - GameImages.hintButton.getHeight()));
+			hintSprite.setPosition(new Point(0.0f, 320 - GameImages.hintButton.getHeight()));
 
 			SceneManager.menuReady = false;
 
@@ -342,11 +342,11 @@ public final class GameScene extends Actor {
 				// The male and female signs swap screen sides to show the current orientation. The
 				// scoring checks use the same flag.
 				if (spawnFromLeft) {
-					leftSign.setPosition3(new Point(211, 127));
-					rightSign.setPosition3(new Point(8, 127));
+					leftSign.setPosition(new Point(211, 127));
+					rightSign.setPosition(new Point(8, 127));
 				} else {
-					leftSign.setPosition3(new Point(8, 127));
-					rightSign.setPosition3(new Point(211, 127));
+					leftSign.setPosition(new Point(8, 127));
+					rightSign.setPosition(new Point(211, 127));
 				}
 
 				if (running) {
@@ -565,29 +565,29 @@ public final class GameScene extends Actor {
 				}
 
 				if (lanes[0].visible) {
-					lanes[4].sprite.setPosition3(new Point((GameSave.displayWidth / 2) - 22, 8));
-					lanes[3].sprite.setPosition3(new Point((GameSave.displayWidth / 2) - 28, 22));
-					lanes[2].sprite.setPosition3(new Point((GameSave.displayWidth / 2) - 34, 50));
-					lanes[1].sprite.setPosition3(new Point((GameSave.displayWidth / 2) - 44, 85));
+					lanes[4].sprite.setPosition(new Point((GameSave.displayWidth / 2) - 22, 8));
+					lanes[3].sprite.setPosition(new Point((GameSave.displayWidth / 2) - 28, 22));
+					lanes[2].sprite.setPosition(new Point((GameSave.displayWidth / 2) - 34, 50));
+					lanes[1].sprite.setPosition(new Point((GameSave.displayWidth / 2) - 44, 85));
 					if (firstFrame) {
 						firstFrame = false;
 					}
 				}
 
 				if (!dragging) {
-					lanes[0].sprite.setPosition3(homePosition);
+					lanes[0].sprite.setPosition(homePosition);
 				} else {
-					lanes[0].sprite.setPosition3(new Point(offset, homePosition.getY()));
+					lanes[0].sprite.setPosition(new Point(offset, homePosition.getY()));
 				}
 
 				if (lanes[0].special && Game.isPointerDown()) {
 					if (lanes[0].sprite.getX() == homePosition.getX() && bounceUp) {
-						lanes[0].sprite.setPosition2(lanes[0].sprite.getX() - 5, lanes[0].sprite.getY());
+						lanes[0].sprite.setPosition(lanes[0].sprite.getX() - 5, lanes[0].sprite.getY());
 						bounceUp = false;
 					}
 
 					if (lanes[0].sprite.getX() == homePosition.getX() && !bounceUp) {
-						lanes[0].sprite.setPosition2(lanes[0].sprite.getX() + 5, lanes[0].sprite.getY());
+						lanes[0].sprite.setPosition(lanes[0].sprite.getX() + 5, lanes[0].sprite.getY());
 						bounceUp = true;
 					}
 

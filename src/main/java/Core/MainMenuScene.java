@@ -87,12 +87,12 @@ public final class MainMenuScene extends Actor {
         this.helpButton.setImage(this.helpImage, this.helpImage.getWidth() / 2,
                 this.helpImage.getHeight(), 0.2F, 0);
         this.helpButton.setFrameSequence(this.idleFrames);
-        this.playButton.setPosition3(new Point(70.0F, 174.0F));
-        this.sfxButton.setPosition3(new Point(40.0F, 260.0F));
-        this.helpButton.setPosition3(new Point(71.0F, 218.0F));
+        this.playButton.setPosition(new Point(70.0F, 174.0F));
+        this.sfxButton.setPosition(new Point(40.0F, 260.0F));
+        this.helpButton.setPosition(new Point(71.0F, 218.0F));
         // Puts the close button at the right of a 240-pixel-wide layout. For example, a 60-pixel
         // close image gives x = 210.
-        this.closeButton.setPosition3(new Point(240 - this.closeImage.getWidth() / 2, 0.0F));
+        this.closeButton.setPosition(new Point(240 - this.closeImage.getWidth() / 2, 0.0F));
     }
 
     public final void onEnter() {

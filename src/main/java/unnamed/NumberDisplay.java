@@ -58,7 +58,7 @@ public final class NumberDisplay {
 public final void setPosition(Point position){
 	for(int z=0;z<digitSprites.length;z++){
 
-		digitSprites[z].setPosition3(position);
+		digitSprites[z].setPosition(position);
 
 	}
 	// Only the units sprite is added here; setValue adds or removes the others.
@@ -140,7 +140,7 @@ public final void setValue(int value,boolean left){
 					setFrame(z,digits[z]);
 					if(z<digitSprites.length-1){
 						
-						digitSprites[z].setPosition2(digitSprites[z+1].getX()+16, digitSprites[z+1].getY());
+						digitSprites[z].setPosition(digitSprites[z+1].getX()+16, digitSprites[z+1].getY());
 					}
 					if(!engine.SpriteLayer.contains(digitSprites[z])){
 						engine.SpriteLayer.add(digitSprites[z]);
@@ -157,7 +157,7 @@ public final void setValue(int value,boolean left){
 					if(z>2){
 					setFrame(z,10);
 					if(z<digitSprites.length-1){
-						digitSprites[z].setPosition2(digitSprites[z+1].getX()+16, digitSprites[z+1].getY());
+						digitSprites[z].setPosition(digitSprites[z+1].getX()+16, digitSprites[z+1].getY());
 					}
 					if(!engine.SpriteLayer.contains(digitSprites[z])){
 						engine.SpriteLayer.add(digitSprites[z]);
@@ -182,7 +182,7 @@ public final void setValue(int value,boolean left){
 					setFrame(z,digits[z]);
 					if(z>0){
 		
-						digitSprites[z].setPosition2(digitSprites[z-1].getX()-16, digitSprites[z-1].getY());
+						digitSprites[z].setPosition(digitSprites[z-1].getX()-16, digitSprites[z-1].getY());
 
 					}
 					if(!engine.SpriteLayer.contains(digitSprites[z])){
@@ -203,7 +203,7 @@ public final void setValue(int value,boolean left){
 						setFrame(z,10);
 						if(z>0){
 
-							digitSprites[z].setPosition2(digitSprites[z-1].getX()-16, digitSprites[z-1].getY());
+							digitSprites[z].setPosition(digitSprites[z-1].getX()-16, digitSprites[z-1].getY());
 
 						}
 						if(!engine.SpriteLayer.contains(digitSprites[z])){

@@ -206,7 +206,7 @@ public final class SpriteActor extends Actor
     //////////////////////////////////////////////////////////////////////
     //                            methods
     //////////////////////////////////////////////////////////////////////
-    public final void setPosition2(final int x,final int y)
+    public final void setPosition(final int x,final int y)
     {
         position.set(x, y);
     }
@@ -215,7 +215,7 @@ public final class SpriteActor extends Actor
     //                            methods
     //////////////////////////////////////////////////////////////////////
 
-    public final void setPosition3(final Point position)
+    public final void setPosition(final Point position)
     {
         // Copies the coordinates, so later changes to the caller's Point do not move this actor.
         this.position.set(position);
