@@ -367,7 +367,7 @@ public final class GameScene extends Actor {
 
 					// The front lane timed out before being swiped. This counts as a miss, and the
 					// lane is shifted away as if it were resolved.
-					if (lanes[0].timer.getTicks() >= GameSave.slotOneY) {
+					if (lanes[0].timer.getTicks() >= GameSave.slotOneHeight) {
 						lanes[0].timer.reset();
 						++misses;
 						hitTimer.start();
@@ -440,9 +440,9 @@ public final class GameScene extends Actor {
 					}
 
 					// The lane counts as thrown once the drag offset passes the left edge (minus
-					// GameSave.centerX) or x 240. The pointer is cleared so the same press cannot
+					// GameSave.frontWidth) or x 240. The pointer is cleared so the same press cannot
 					// start a new drag on the next lane.
-					if (offset < 0 - GameSave.centerX || offset > 240) {
+					if (offset < 0 - GameSave.frontWidth || offset > 240) {
 						Game.clearPointer();
 						if (lanes[0].visible) {
 							lanes[0].timer.stop();
@@ -469,16 +469,16 @@ public final class GameScene extends Actor {
 						// variant and the current spawnFromLeft orientation. Variant 0 goes left
 						// when spawnFromLeft and right otherwise, and variant 1 goes the opposite
 						// way.
-						if (lanes[0].variant == 0 && offset < 0 - GameSave.centerX && spawnFromLeft
+						if (lanes[0].variant == 0 && offset < 0 - GameSave.frontWidth && spawnFromLeft
 								|| lanes[0].variant == 0 && offset > 240 && !spawnFromLeft) {
 							if (lanes[0].visible) {
 								if (lastSide == 0) {
 									// Consecutive correct sorts score double. Example: with
-									// initialLives 5, a streak adds 10 and the first sort after a
+									// baseScore 5, a streak adds 10 and the first sort after a
 									// miss adds 5.
-									score += GameSave.initialLives << 1;
+									score += GameSave.baseScore << 1;
 								} else {
-									score += GameSave.initialLives;
+									score += GameSave.baseScore;
 								}
 								lastSide = 0;
 							} else {
@@ -487,12 +487,12 @@ public final class GameScene extends Actor {
 
 							shiftLanes();
 						} else if (lanes[0].variant == 1 && offset > 240 && spawnFromLeft
-								|| lanes[0].variant == 1 && offset < 0 - GameSave.centerX && !spawnFromLeft) {
+								|| lanes[0].variant == 1 && offset < 0 - GameSave.frontWidth && !spawnFromLeft) {
 							if (lanes[0].visible) {
 								if (lastSide == 0) {
-									score += GameSave.initialLives << 1;
+									score += GameSave.baseScore << 1;
 								} else {
-									score += GameSave.initialLives;
+									score += GameSave.baseScore;
 								}
 								lastSide = 0;
 							} else {
@@ -503,7 +503,7 @@ public final class GameScene extends Actor {
 						} else if (lanes[0].variant == 2) {
 							if (lanes[0].visible) {
 								lastSide = 1;
-								score += GameSave.initialLives - 2;
+								score += GameSave.baseScore - 2;
 							}
 
 							shiftLanes();

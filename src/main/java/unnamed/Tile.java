@@ -21,8 +21,8 @@ public final class Tile {
 
 public Tile( int z){
 
-	// Sprite ids step down by two per slot: z=0 gives spriteSpacing-1, z=1 gives spriteSpacing-3.
-	sprite = new SpriteActor(GameSave.spriteSpacing - (z + 1 + z));
+	// Sprite ids step down by two per slot: z=0 gives tileIdBase-1, z=1 gives tileIdBase-3.
+	sprite = new SpriteActor(GameSave.tileIdBase - (z + 1 + z));
 
 }
 
@@ -215,31 +215,31 @@ int chara=charaId;
 		case 1:
 			GameImages.loadCharaPartD(chara);
 			image=GameImages.charaPartD;
-			sprite.setImage(image,GameSave.slotOneX,GameSave.slotOneY, 0.4f, 0);
+			sprite.setImage(image,GameSave.slotOneWidth,GameSave.slotOneHeight, 0.4f, 0);
 			delay=75;
 			break;
 		case 2:
 			GameImages.loadCharaPartE(chara);
 			image=GameImages.charaPartE;
-			sprite.setImage(image,GameSave.slotTwoX,GameSave.slotTwoY, 0.4f, 0);
+			sprite.setImage(image,GameSave.slotTwoWidth,GameSave.slotTwoHeight, 0.4f, 0);
 			delay=75;
 			break;
 		case 3:
 			GameImages.loadCharaPartF(chara);
 			image=GameImages.charaPartF;
-			sprite.setImage(image,GameSave.slotThreeX,GameSave.slotThreeY, 0.4f, 0);
+			sprite.setImage(image,GameSave.slotThreeWidth,GameSave.slotThreeHeight, 0.4f, 0);
 			delay=75;
 			break;
 		case 4:
 			GameImages.loadCharaPartG(chara);
 			image=GameImages.charaPartG;
-			sprite.setImage(image,GameSave.slotFourX,GameSave.slotFourY, 0.4f, 0);
+			sprite.setImage(image,GameSave.slotFourWidth,GameSave.slotFourHeight, 0.4f, 0);
 			delay=75;
 			break;
 		default:
 			GameImages.loadCharaParts( chara,variant);
 			image=GameImages.charaPartA;
-			sprite.setImage(image,GameSave.centerX,GameSave.centerY, 0.4f, 0);
+			sprite.setImage(image,GameSave.frontWidth,GameSave.frontHeight, 0.4f, 0);
 			delay=75;
 			break;
 		}
@@ -329,31 +329,31 @@ try{
 	case 1:
 		GameImages.loadCharaPartD(type);
 		image=GameImages.charaPartD;
-		sprite.setImage(image,GameSave.slotOneX,GameSave.slotOneY, 0.4f, 0);
+		sprite.setImage(image,GameSave.slotOneWidth,GameSave.slotOneHeight, 0.4f, 0);
 		delay=75;
 		break;
 	case 2:
 		GameImages.loadCharaPartE(type);
 		image=GameImages.charaPartE;
-		sprite.setImage(image,GameSave.slotTwoX,GameSave.slotTwoY, 0.4f, 0);
+		sprite.setImage(image,GameSave.slotTwoWidth,GameSave.slotTwoHeight, 0.4f, 0);
 		delay=75;
 		break;
 	case 3:
 		GameImages.loadCharaPartF(type);
 		image=GameImages.charaPartF;
-		sprite.setImage(image,GameSave.slotThreeX,GameSave.slotThreeY, 0.4f, 0);
+		sprite.setImage(image,GameSave.slotThreeWidth,GameSave.slotThreeHeight, 0.4f, 0);
 		delay=75;
 		break;
 	case 4:
 		GameImages.loadCharaPartG(type);
 		image=GameImages.charaPartG;
-		sprite.setImage(image,GameSave.slotFourX,GameSave.slotFourY, 0.4f, 0);
+		sprite.setImage(image,GameSave.slotFourWidth,GameSave.slotFourHeight, 0.4f, 0);
 		delay=75;
 		break;
 	default:
 		GameImages.loadCharaParts(type,variant);
 		image=GameImages.charaPartA;
-		sprite.setImage(image,GameSave.centerX,GameSave.centerY, 0.4f, 0);
+		sprite.setImage(image,GameSave.frontWidth,GameSave.frontHeight, 0.4f, 0);
 		delay=75;
 		break;
 	}
@@ -380,14 +380,14 @@ public final void highlight( int index){
 	image=null;
 	if(index==1){
 		image=GameImages.charaPartB;
-		sprite.setImage(image,GameSave.centerX,GameSave.centerY, 0.25f, 0);
+		sprite.setImage(image,GameSave.frontWidth,GameSave.frontHeight, 0.25f, 0);
 	}else if(index==2){
 
 		image=GameImages.charaPartC;
-		sprite.setImage(image,GameSave.centerX,GameSave.centerY, 0.1f, 0);
+		sprite.setImage(image,GameSave.frontWidth,GameSave.frontHeight, 0.1f, 0);
 	}else{
 		image=GameImages.charaPartA;
-		sprite.setImage(image,GameSave.centerX,GameSave.centerY, 0.4f, 0);
+		sprite.setImage(image,GameSave.frontWidth,GameSave.frontHeight, 0.4f, 0);
 	}
 }
 
@@ -399,7 +399,7 @@ public final void refresh(){
 	}
 	GameImages.loadCharaParts(typeId,variant);
 	image=GameImages.charaPartA;
-	sprite.setImage(image,GameSave.centerX,GameSave.centerY, 0.20f, 0);
+	sprite.setImage(image,GameSave.frontWidth,GameSave.frontHeight, 0.20f, 0);
 	special=false;
 }
 }

@@ -167,7 +167,7 @@ public class GameTest
         GameDriver.waitFor("the urgent sound", () -> sound.currentTrack == 2);
         assertEquals(0, number("misses"));
         Tile front = front();
-        while (front.timer.getTicks() < GameSave.slotOneY) {
+        while (front.timer.getTicks() < GameSave.slotOneHeight) {
             front.timer.run();
         }
         GameDriver.waitFor("the timeout to count a miss and move the queue on",
