@@ -35,7 +35,7 @@ public final class GameScene extends Actor {
 	private Tile[] lanes;
 	private int spawnCount;
 	private int dragSide;
-	private boolean spawnFromLeft;
+	private boolean maleOnLeft;
 	private boolean dragging;
 
 	private TickTimer shoutTimer, hitTimer;
@@ -47,18 +47,16 @@ public final class GameScene extends Actor {
 	private int offset;
 	private boolean firstFrame;
 
-	private SpriteActor rightSign, leftSign, startBanner, groundSprite, rightHeart, leftHeart;
+	private SpriteActor maleSign, femaleSign, startBanner, missSplash, rightHeart, leftHeart;
 
 	private boolean running, bounceUp;
 
-	private int moveTicks, lastSide;
+	private int holdTicks, lastMissed;
 
-	private int tipKind = 0;
-	private boolean tipShown = false;
+	private int faceKind = 0;
+	private boolean faceChosen = false;
 
-	private SpriteActor hintSprite;
-
-	private Actor leftSignView, rightSignView, rightHeartView, leftHeartView, groundView;
+	private SpriteActor menuButton;
 
 	public GameScene() {
 		super(3);
@@ -73,10 +71,10 @@ public final class GameScene extends Actor {
 			offset = 0;
 			spawnCount = 0;
 			dragSide = 0;
-			spawnFromLeft = true;
+			maleOnLeft = true;
 			score = 0;
-			lastSide = 0;
-			moveTicks = 0;
+			lastMissed = 0;
+			holdTicks = 0;
 			bounceUp = false;
 			dragging = false;
 			gameOver = false;
@@ -95,20 +93,17 @@ public final class GameScene extends Actor {
 			startBanner.setImage(GameImages.bigSet, 15, 20, 1, 0x0);
 			startBanner.setPosition(-200, 666);
 
-			groundSprite = new SpriteActor(999);
-			groundSprite.setImage(GameImages.splashE, GameImages.splashE.getWidth(), GameImages.splashE.getHeight(),
+			missSplash = new SpriteActor(999);
+			missSplash.setImage(GameImages.splashE, GameImages.splashE.getWidth(), GameImages.splashE.getHeight(),
 					0.0f, 0x0);
-			groundSprite.setPosition(0, 320 - 4 - GameImages.splashE.getHeight());
-			groundView = groundSprite;
-			groundView.setVisible(false);
-			groundView = groundSprite;
-			groundView.setVisible(false);
+			missSplash.setPosition(0, 320 - 4 - GameImages.splashE.getHeight());
+			missSplash.setVisible(false);
 
-			rightSign = new SpriteActor(998);
-			rightSign.setImage(GameImages.maleSign, 21, 32, 0.30f, 0);
+			maleSign = new SpriteActor(998);
+			maleSign.setImage(GameImages.maleSign, 21, 32, 0.30f, 0);
 
-			leftSign = new SpriteActor(997);
-			leftSign.setImage(GameImages.femaleSign, 21, 32, 0.30f, 0);
+			femaleSign = new SpriteActor(997);
+			femaleSign.setImage(GameImages.femaleSign, 21, 32, 0.30f, 0);
 
 			rightHeart = new SpriteActor(996);
 			rightHeart.setImage(GameImages.otherSign, 21, 32, 0.10f, 0);
@@ -116,21 +111,17 @@ public final class GameScene extends Actor {
 			leftHeart = new SpriteActor(995);
 			leftHeart.setImage(GameImages.otherSign, 21, 32, 0.10f, 0);
 
-			leftSignView = leftSign;
-			rightSignView = rightSign;
-			rightHeartView = rightHeart;
-			leftHeartView = leftHeart;
-			rightHeartView.setVisible(false);
-			leftHeartView.setVisible(false);
+			rightHeart.setVisible(false);
+			leftHeart.setVisible(false);
 			rightHeart.setPosition(new Point(211, 127));
 			leftHeart.setPosition(new Point(8, 127));
 
-			hintSprite = new SpriteActor(71);
-			hintSprite.setImage(GameImages.hintButton, (GameImages.hintButton.getWidth() / 2),
-					GameImages.hintButton.getHeight(), 0.20f, 0x0);
+			menuButton = new SpriteActor(71);
+			menuButton.setImage(GameImages.menuButton, (GameImages.menuButton.getWidth() / 2),
+					GameImages.menuButton.getHeight(), 0.20f, 0x0);
 
-			hintSprite.setFrameSequence(zeroFrame);
-			hintSprite.setPosition(new Point(0.0f, 320 - GameImages.hintButton.getHeight()));
+			menuButton.setFrameSequence(zeroFrame);
+			menuButton.setPosition(new Point(0.0f, 320 - GameImages.menuButton.getHeight()));
 
 			SceneManager.menuReady = false;
 
@@ -152,9 +143,9 @@ public final class GameScene extends Actor {
 		rightPanel = new NumberDisplay(1);
 		rightPanel.setPosition(new Point(214 + 10, 21));
 
-		SpriteLayer.add(groundSprite);
-		SpriteLayer.add(leftSign);
-		SpriteLayer.add(rightSign);
+		SpriteLayer.add(missSplash);
+		SpriteLayer.add(femaleSign);
+		SpriteLayer.add(maleSign);
 		SpriteLayer.add(rightHeart);
 		SpriteLayer.add(leftHeart);
 	}
@@ -210,8 +201,8 @@ public final class GameScene extends Actor {
 							new Point(240 - GameImages.pauseImage.getWidth(), 320 - GameImages.pauseImage.getHeight()),
 							0x00000000);
 
-					if (SpriteLayer.contains(hintSprite)) {
-						SpriteLayer.remove(hintSprite);
+					if (SpriteLayer.contains(menuButton)) {
+						SpriteLayer.remove(menuButton);
 					}
 				} else {
 					/* Draw play button if in pause state */
@@ -219,31 +210,31 @@ public final class GameScene extends Actor {
 							new Point(240 - GameImages.pauseImage.getWidth(), 320 - GameImages.pauseImage.getHeight()),
 							0x00000000);
 
-					/* Add the hint sprite if not already added */
+					/* Add the menu button if not already added */
 
-					if (!SpriteLayer.contains(hintSprite)) {
-						SpriteLayer.add(hintSprite);
+					if (!SpriteLayer.contains(menuButton)) {
+						SpriteLayer.add(menuButton);
 					}
 				}
 
-				// The face is chosen once per cycle of the front timer, at tick 1. tipShown stops
+				// The face is chosen once per cycle of the front timer, at tick 1. faceChosen stops
 				// repeat draws within that tick, and tick 2 clears the flag for the next cycle.
 				// Half the time the previous face is kept.
-				if (lanes[0].timer.getTicks() == 1 && !tipShown) {
+				if (lanes[0].timer.getTicks() == 1 && !faceChosen) {
 
 					if (RandomUtil.nextInRange(0, 100) < 50) {
-						tipKind = RandomUtil.nextInRange(0, 16);
+						faceKind = RandomUtil.nextInRange(0, 16);
 					}
 
-					tipShown = true;
+					faceChosen = true;
 				}
 
 				if (lanes[0].timer.getTicks() == 2) {
-					tipShown = false;
+					faceChosen = false;
 				}
 
-				/* Draw the appropriate face based on tipKind */
-				switch (tipKind) {
+				/* Draw the appropriate face based on faceKind */
+				switch (faceKind) {
 				default:
 					g.drawImage(GameImages.faceA01, new Point(0.0f, 320), 0x00000000);
 					break;
@@ -341,28 +332,28 @@ public final class GameScene extends Actor {
 			if (!gameOver && !paused) {
 				// The male and female signs swap screen sides to show the current orientation. The
 				// scoring checks use the same flag.
-				if (spawnFromLeft) {
-					leftSign.setPosition(new Point(211, 127));
-					rightSign.setPosition(new Point(8, 127));
+				if (maleOnLeft) {
+					femaleSign.setPosition(new Point(211, 127));
+					maleSign.setPosition(new Point(8, 127));
 				} else {
-					leftSign.setPosition(new Point(8, 127));
-					rightSign.setPosition(new Point(211, 127));
+					femaleSign.setPosition(new Point(8, 127));
+					maleSign.setPosition(new Point(211, 127));
 				}
 
 				if (running) {
-					if (!leftSignView.isVisible()) {
-						leftSignView.setVisible(true);
-						rightSignView.setVisible(true);
-						rightHeartView.setVisible(false);
-						leftHeartView.setVisible(false);
+					if (!femaleSign.isVisible()) {
+						femaleSign.setVisible(true);
+						maleSign.setVisible(true);
+						rightHeart.setVisible(false);
+						leftHeart.setVisible(false);
 					}
 
-					// The ground splash is shown for about one hitTimer tick after a miss, then
+					// The miss splash is shown for about one hitTimer tick after a miss, then
 					// hidden again.
 					if (hitTimer.isRunning() && hitTimer.getTicks() > 1) {
 						hitTimer.reset();
 						hitTimer.setPaused(true);
-						groundView.setVisible(false);
+						missSplash.setVisible(false);
 					}
 
 					// The front lane timed out before being swiped. This counts as a miss, and the
@@ -375,7 +366,7 @@ public final class GameScene extends Actor {
 							sound.playTrack(0);
 						}
 
-						groundView.setVisible(true);
+						missSplash.setVisible(true);
 						shiftLanes();
 						// Clamps misses at 5 so the four splash overlays drawn from the miss count
 						// stay in range before the game ends.
@@ -466,13 +457,13 @@ public final class GameScene extends Actor {
 						}
 
 						// A lane is sorted correctly when it leaves on the side that matches its
-						// variant and the current spawnFromLeft orientation. Variant 0 goes left
-						// when spawnFromLeft and right otherwise, and variant 1 goes the opposite
+						// variant and the current maleOnLeft orientation. Variant 0 goes left
+						// when maleOnLeft and right otherwise, and variant 1 goes the opposite
 						// way.
-						if (lanes[0].variant == 0 && offset < 0 - GameSave.frontWidth && spawnFromLeft
-								|| lanes[0].variant == 0 && offset > 240 && !spawnFromLeft) {
+						if (lanes[0].variant == 0 && offset < 0 - GameSave.frontWidth && maleOnLeft
+								|| lanes[0].variant == 0 && offset > 240 && !maleOnLeft) {
 							if (lanes[0].visible) {
-								if (lastSide == 0) {
+								if (lastMissed == 0) {
 									// Consecutive correct sorts score double. Example: with
 									// baseScore 5, a streak adds 10 and the first sort after a
 									// miss adds 5.
@@ -480,29 +471,29 @@ public final class GameScene extends Actor {
 								} else {
 									score += GameSave.baseScore;
 								}
-								lastSide = 0;
+								lastMissed = 0;
 							} else {
-								lastSide = 1;
+								lastMissed = 1;
 							}
 
 							shiftLanes();
-						} else if (lanes[0].variant == 1 && offset > 240 && spawnFromLeft
-								|| lanes[0].variant == 1 && offset < 0 - GameSave.frontWidth && !spawnFromLeft) {
+						} else if (lanes[0].variant == 1 && offset > 240 && maleOnLeft
+								|| lanes[0].variant == 1 && offset < 0 - GameSave.frontWidth && !maleOnLeft) {
 							if (lanes[0].visible) {
-								if (lastSide == 0) {
+								if (lastMissed == 0) {
 									score += GameSave.baseScore << 1;
 								} else {
 									score += GameSave.baseScore;
 								}
-								lastSide = 0;
+								lastMissed = 0;
 							} else {
-								lastSide = 1;
+								lastMissed = 1;
 							}
 
 							shiftLanes();
 						} else if (lanes[0].variant == 2) {
 							if (lanes[0].visible) {
-								lastSide = 1;
+								lastMissed = 1;
 								score += GameSave.baseScore - 2;
 							}
 
@@ -512,7 +503,7 @@ public final class GameScene extends Actor {
 							// its miss it bounces out at the other edge.
 							shiftLanes();
 						} else {
-							lastSide = 1;
+							lastMissed = 1;
 							lanes[0].visible = false;
 							if (GameSave.soundEnabled && misses < 4) {
 								if (lanes[0].variant == 1) {
@@ -524,10 +515,10 @@ public final class GameScene extends Actor {
 
 							++misses;
 							hitTimer.start();
-							groundView.setVisible(true);
+							missSplash.setVisible(true);
 						}
 
-						moveTicks = 0;
+						holdTicks = 0;
 						if (misses >= 5) {
 							misses = 5;
 							endGame();
@@ -539,13 +530,13 @@ public final class GameScene extends Actor {
 					lanes[0].timer.setPaused(true);
 					if (!SpriteLayer.contains(startBanner)) {
 						SpriteLayer.add(startBanner);
-						groundView.setVisible(false);
-						lanes[0].currentSprite.setVisible(false);
-						if (leftSignView.isVisible()) {
-							leftSignView.setVisible(false);
-							rightSignView.setVisible(false);
-							rightHeartView.setVisible(true);
-							leftHeartView.setVisible(true);
+						missSplash.setVisible(false);
+						lanes[0].sprite.setVisible(false);
+						if (femaleSign.isVisible()) {
+							femaleSign.setVisible(false);
+							maleSign.setVisible(false);
+							rightHeart.setVisible(true);
+							leftHeart.setVisible(true);
 						}
 					}
 
@@ -556,7 +547,7 @@ public final class GameScene extends Actor {
 						running = true;
 
 						for (int i = 0; i < lanes.length; ++i) {
-							lanes[i].currentSprite.setVisible(true);
+							lanes[i].sprite.setVisible(true);
 						}
 
 						shoutTimer.reset();
@@ -591,10 +582,10 @@ public final class GameScene extends Actor {
 						bounceUp = true;
 					}
 
-					++moveTicks;
-					if (moveTicks > 9) {
+					++holdTicks;
+					if (holdTicks > 9) {
 						lanes[0].refresh();
-						moveTicks = 0;
+						holdTicks = 0;
 					}
 				}
 
@@ -629,16 +620,12 @@ public final class GameScene extends Actor {
 					lanes[i] = null;
 				}
 
-				hintSprite = null;
-				groundSprite = null;
-				leftSign = null;
+				menuButton = null;
+				missSplash = null;
+				femaleSign = null;
 				rightHeart = null;
 				leftHeart = null;
-				rightSign = null;
-				leftSignView = null;
-				rightHeartView = null;
-				leftHeartView = null;
-				rightSignView = null;
+				maleSign = null;
 
 				leftPanel.release();
 				rightPanel.release();
@@ -680,7 +667,7 @@ public final class GameScene extends Actor {
 				/* Leave the game */
 				if (Game.isPointerDown() && Game.getPointerX() < 90 && Game.getPointerY() > 280 && Game.getPointerY() < 320) {
 
-					hintSprite.setFrameSequence(oneFrame);
+					menuButton.setFrameSequence(oneFrame);
 					sound.closePlayers();
 
 					if (SpriteLayer.contains(startBanner)) {
@@ -694,13 +681,13 @@ public final class GameScene extends Actor {
 						}
 					}
 
-					if (SpriteLayer.contains(groundSprite)) {
-						SpriteLayer.remove(groundSprite);
+					if (SpriteLayer.contains(missSplash)) {
+						SpriteLayer.remove(missSplash);
 					}
 
-					if (SpriteLayer.contains(leftSign)) {
-						SpriteLayer.remove(leftSign);
-						SpriteLayer.remove(rightSign);
+					if (SpriteLayer.contains(femaleSign)) {
+						SpriteLayer.remove(femaleSign);
+						SpriteLayer.remove(maleSign);
 						SpriteLayer.remove(rightHeart);
 						SpriteLayer.remove(leftHeart);
 					}
@@ -711,8 +698,8 @@ public final class GameScene extends Actor {
 
 					GameSave.saveScore();
 
-					if (SpriteLayer.contains(hintSprite)) {
-						SpriteLayer.remove(hintSprite);
+					if (SpriteLayer.contains(menuButton)) {
+						SpriteLayer.remove(menuButton);
 					}
 
 					for (int i = 0; i < lanes.length; ++i) {
@@ -720,16 +707,12 @@ public final class GameScene extends Actor {
 						lanes[i] = null;
 					}
 
-					hintSprite = null;
-					groundSprite = null;
-					leftSign = null;
+					menuButton = null;
+					missSplash = null;
+					femaleSign = null;
 					rightHeart = null;
 					leftHeart = null;
-					rightSign = null;
-					leftSignView = null;
-					rightHeartView = null;
-					leftHeartView = null;
-					rightSignView = null;
+					maleSign = null;
 					startBanner = null;
 
 					leftPanel.release();
@@ -752,16 +735,16 @@ public final class GameScene extends Actor {
 	 */
 	private void shiftLanes() {
 		if (progress.getX() >= 15 && progress.getY() < 3) {
-			if (lanes[(lanes.length - 1) - (int) (progress.getX() - 15)].currentSprite.isVisible()) {
-				lanes[(lanes.length - 1) - (int) (progress.getX() - 15)].currentSprite.setVisible(false);
+			if (lanes[(lanes.length - 1) - (int) (progress.getX() - 15)].sprite.isVisible()) {
+				lanes[(lanes.length - 1) - (int) (progress.getX() - 15)].sprite.setVisible(false);
 			}
 		} else if (progress.getX() >= 20 && progress.getY() < 7) {
-			if (lanes[(lanes.length - 1) - (int) (progress.getX() - 20)].currentSprite.isVisible()) {
-				lanes[(lanes.length - 1) - (int) (progress.getX() - 20)].currentSprite.setVisible(false);
+			if (lanes[(lanes.length - 1) - (int) (progress.getX() - 20)].sprite.isVisible()) {
+				lanes[(lanes.length - 1) - (int) (progress.getX() - 20)].sprite.setVisible(false);
 			}
 		} else if (progress.getX() >= 25 && progress.getY() < 10) {
-			if (lanes[(lanes.length - 1) - (int) (progress.getX() - 25)].currentSprite.isVisible()) {
-				lanes[(lanes.length - 1) - (int) (progress.getX() - 25)].currentSprite.setVisible(false);
+			if (lanes[(lanes.length - 1) - (int) (progress.getX() - 25)].sprite.isVisible()) {
+				lanes[(lanes.length - 1) - (int) (progress.getX() - 25)].sprite.setVisible(false);
 			}
 		}
 
@@ -837,19 +820,19 @@ public final class GameScene extends Actor {
 			}
 		}
 
-		if (SpriteLayer.contains(groundSprite)) {
-			SpriteLayer.remove(groundSprite);
+		if (SpriteLayer.contains(missSplash)) {
+			SpriteLayer.remove(missSplash);
 		}
 
-		if (SpriteLayer.contains(leftSign)) {
-			SpriteLayer.remove(leftSign);
-			SpriteLayer.remove(rightSign);
+		if (SpriteLayer.contains(femaleSign)) {
+			SpriteLayer.remove(femaleSign);
+			SpriteLayer.remove(maleSign);
 			SpriteLayer.remove(rightHeart);
 			SpriteLayer.remove(leftHeart);
 		}
 
-		if (SpriteLayer.contains(hintSprite)) {
-			SpriteLayer.remove(hintSprite);
+		if (SpriteLayer.contains(menuButton)) {
+			SpriteLayer.remove(menuButton);
 		}
 	}
 
@@ -861,20 +844,20 @@ public final class GameScene extends Actor {
 	private void randomizeSide(boolean force) {
 		if (force) {
 			if (shoutTimer.getTicks() > 1) {
-				if (spawnFromLeft) {
-					spawnFromLeft = false;
+				if (maleOnLeft) {
+					maleOnLeft = false;
 				} else {
-					spawnFromLeft = true;
+					maleOnLeft = true;
 				}
 
 				shoutTimer.reset();
 			}
-		} else if (spawnFromLeft) {
+		} else if (maleOnLeft) {
 			if (RandomUtil.nextInRange(0, 100) < 75) {
-				spawnFromLeft = false;
+				maleOnLeft = false;
 			}
 		} else if (RandomUtil.nextInRange(0, 100) < 75) {
-			spawnFromLeft = true;
+			maleOnLeft = true;
 		}
 
 	}

@@ -36,7 +36,7 @@ public final class GameImages
     public static Image pauseImage =  ImageLoader.load("/Images/pause.png");
     public static Image pausePlay =  ImageLoader.load("/Images/pause_play.png");
     public static Image hiScore =  ImageLoader.load("/Images/hi_score.png");
-    public static Image hintButton =  ImageLoader.load("/Images/menu_menu.png");
+    public static Image menuButton =  ImageLoader.load("/Images/menu_menu.png");
     public static Image bgOverlay =  ImageLoader.load("/Images/bg_02.png");
     public static Image bgLoad =  ImageLoader.load("/Images/bg_load.png");
     public static Image scoreTag =  ImageLoader.load("/Images/score_tag.png");

@@ -9,7 +9,6 @@ public final class Tile {
 	private Image image = null;
 
 	public SpriteActor sprite;
-	public engine.Actor currentSprite;
 
 	public TickTimer timer;
 
@@ -243,7 +242,6 @@ int chara=charaId;
 			delay=75;
 			break;
 		}
-		currentSprite = sprite;
 		delay=75;
 
 	typeId = chara;
@@ -373,7 +371,6 @@ public final void clear(){
 	image = null;
 
 	sprite = null;
-	currentSprite = null;
 
 }
 public final void highlight( int index){

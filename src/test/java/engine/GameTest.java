@@ -71,10 +71,10 @@ public class GameTest
         return (Point) GameDriver.field(game, "progress");
     }
 
-    /** The side the front character belongs on: the signs swap with spawnFromLeft. */
+    /** The side the front character belongs on: the signs swap with maleOnLeft. */
     private boolean belongsLeft() throws Exception
     {
-        return (front().variant == 0) == flag(game, "spawnFromLeft");
+        return (front().variant == 0) == flag(game, "maleOnLeft");
     }
 
     /** Holds a tap in the edge strip until the queue has moved on (or the game ended). */
