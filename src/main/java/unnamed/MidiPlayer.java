@@ -70,9 +70,7 @@ public final class MidiPlayer {
 	public final void playTrack(int track) {
 		currentTrack = track;
 		
-		// This condition is true for every track, so only soundEnabled decides whether anything
-		// runs.
-		if (GameSave.soundEnabled && (track != 0 || track != 5 || track != 6)) {	
+		if (GameSave.soundEnabled) {	
 			
 			try {
 				// Stops all three first so only one track plays at a time.

@@ -8,7 +8,6 @@ public final class NumberDisplay {
 	
 	private SpriteActor[] digitSprites;
 
-	private engine.Actor[] engineSprites;
 
 	/**
 	 * Each array is a one-frame sequence passed to setFrameSequence; frameN is not digit N, see
@@ -37,7 +36,6 @@ public final class NumberDisplay {
 	public NumberDisplay(int id){
 
 		digitSprites = new SpriteActor[6];
-		engineSprites = new engine.Actor[6];
 		for(int z=0;z<digitSprites.length;z++){
 			// Sprite ids start at 1000 and are spaced by six per display id, so display 0 uses
 			// 1000-1005 and display 1 uses 1006-1011.
@@ -47,7 +45,6 @@ public final class NumberDisplay {
 			// Starts every digit showing frame9, which setFrame uses for the digit 0.
 			digitSprites[z].setFrameSequence(frame9);
 			
-			engineSprites[z] = digitSprites[z];
 		}
 		digits = new int[6];
 		
@@ -276,7 +273,6 @@ public final void release(){
 			engine.SpriteLayer.remove(digitSprites[x]);
 		}
 		digitSprites[x] = null;
-		engineSprites[x] = null;
 		
 	}
 	active = false;

@@ -14,8 +14,7 @@ public static int nextInRange(int a,int b) {
 	int from = Range.min(a,b);
 	int to = Range.max(a,b);
 	if (to > from){
-		int tmp = random.nextInt(to - from + 1);
-		return tmp + from;
+		return random.nextInt(to - from + 1) + from;
 	}
 
 	return from;
