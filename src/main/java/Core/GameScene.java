@@ -179,12 +179,12 @@ public final class GameScene extends Actor {
 				}
 
 				if (misses >= 2) {
-					g.drawImage(GameImages.splashB, new Point(240 - GameImages.splashB.getWidth(), 0), 0x00000000);
+					g.drawImage(GameImages.splashB, new Point(GameSave.displayWidth - GameImages.splashB.getWidth(), 0), 0x00000000);
 				}
 
 				if (misses >= 3) {
 					g.drawImage(GameImages.splashC,
-							new Point(240 - GameImages.splashC.getWidth(), 320 - GameImages.splashC.getHeight()),
+							new Point(GameSave.displayWidth - GameImages.splashC.getWidth(), 320 - GameImages.splashC.getHeight()),
 							0x00000000);
 				}
 
@@ -198,7 +198,7 @@ public final class GameScene extends Actor {
 				if (!paused) {
 
 					g.drawImage(GameImages.pauseImage,
-							new Point(240 - GameImages.pauseImage.getWidth(), 320 - GameImages.pauseImage.getHeight()),
+							new Point(GameSave.displayWidth - GameImages.pauseImage.getWidth(), 320 - GameImages.pauseImage.getHeight()),
 							0x00000000);
 
 					if (SpriteLayer.contains(menuButton)) {
@@ -207,7 +207,7 @@ public final class GameScene extends Actor {
 				} else {
 					/* Draw play button if in pause state */
 					g.drawImage(GameImages.pausePlay,
-							new Point(240 - GameImages.pauseImage.getWidth(), 320 - GameImages.pauseImage.getHeight()),
+							new Point(GameSave.displayWidth - GameImages.pauseImage.getWidth(), 320 - GameImages.pauseImage.getHeight()),
 							0x00000000);
 
 					/* Add the menu button if not already added */
@@ -294,10 +294,10 @@ public final class GameScene extends Actor {
 				g.drawImage(GameImages.bgOverlay, new Point(0, 0), 0x00000000);
 				g.drawImage(GameImages.splashA, new Point(0, 0), 0x00000000);
 
-				g.drawImage(GameImages.splashB, new Point(240 - GameImages.splashB.getWidth(), 0), 0x00000000);
+				g.drawImage(GameImages.splashB, new Point(GameSave.displayWidth - GameImages.splashB.getWidth(), 0), 0x00000000);
 
 				g.drawImage(GameImages.splashC,
-						new Point(240 - GameImages.splashC.getWidth(), 320 - GameImages.splashC.getHeight()),
+						new Point(GameSave.displayWidth - GameImages.splashC.getWidth(), 320 - GameImages.splashC.getHeight()),
 						0x00000000);
 
 				g.drawImage(GameImages.splashD, new Point(0, 320 - GameImages.splashD.getHeight()), 0x00000000);
@@ -431,9 +431,9 @@ public final class GameScene extends Actor {
 					}
 
 					// The lane counts as thrown once the drag offset passes the left edge (minus
-					// GameSave.frontWidth) or x 240. The pointer is cleared so the same press cannot
+					// GameSave.frontWidth) or the screen width. The pointer is cleared so the same press cannot
 					// start a new drag on the next lane.
-					if (offset < 0 - GameSave.frontWidth || offset > 240) {
+					if (offset < 0 - GameSave.frontWidth || offset > GameSave.displayWidth) {
 						Game.clearPointer();
 						if (lanes[0].visible) {
 							lanes[0].timer.stop();
@@ -461,7 +461,7 @@ public final class GameScene extends Actor {
 						// when maleOnLeft and right otherwise, and variant 1 goes the opposite
 						// way.
 						if (lanes[0].variant == 0 && offset < 0 - GameSave.frontWidth && maleOnLeft
-								|| lanes[0].variant == 0 && offset > 240 && !maleOnLeft) {
+								|| lanes[0].variant == 0 && offset > GameSave.displayWidth && !maleOnLeft) {
 							if (lanes[0].visible) {
 								if (lastMissed == 0) {
 									// Consecutive correct sorts score double. Example: with
@@ -477,7 +477,7 @@ public final class GameScene extends Actor {
 							}
 
 							shiftLanes();
-						} else if (lanes[0].variant == 1 && offset > 240 && maleOnLeft
+						} else if (lanes[0].variant == 1 && offset > GameSave.displayWidth && maleOnLeft
 								|| lanes[0].variant == 1 && offset < 0 - GameSave.frontWidth && !maleOnLeft) {
 							if (lanes[0].visible) {
 								if (lastMissed == 0) {

@@ -47,7 +47,7 @@ public final class MainMenuScene extends Actor {
      * Decides once per instance which face image render draws. The value 0 selects faceF01 and any
      * other value selects faceF02.
      */
-    private int titleVariant = RandomUtil.nextInRange(0, 1);
+    private int faceVariant = RandomUtil.nextInRange(0, 1);
 
     public MainMenuScene() {
         // Actor(int) uses this one value as the id, the render priority and the update priority.
@@ -92,7 +92,7 @@ public final class MainMenuScene extends Actor {
         this.helpButton.setPosition(new Point(71.0F, 218.0F));
         // Puts the close button at the right of a 240-pixel-wide layout. For example, a 60-pixel
         // close image gives x = 210.
-        this.closeButton.setPosition(new Point(240 - this.closeImage.getWidth() / 2, 0.0F));
+        this.closeButton.setPosition(new Point(GameSave.displayWidth - this.closeImage.getWidth() / 2, 0.0F));
     }
 
     public final void onEnter() {
@@ -120,8 +120,8 @@ public final class MainMenuScene extends Actor {
     public final void render(RenderContext context) {
         if (!this.finished) {
         	// Draw order sets the layering, because later images are painted over earlier ones.
-        	context.drawImage(GameImages.extraBonus, new Point(0.0F ,320.0F) , 0);
-        	if(titleVariant == 0)
+        	context.drawImage(GameImages.faceBackground, new Point(0.0F ,320.0F) , 0);
+        	if(faceVariant == 0)
         	{
         		context.drawImage(GameImages.faceF01 ,new Point(0.0F, 320.0F) , 0);
         	}else{
@@ -160,7 +160,7 @@ public final class MainMenuScene extends Actor {
                     this.helpButton.setFrameSequence(this.selectedFrames);
                     SceneManager.state = 664;
                     this.finished = true;
-                } else if ((Game.getPointerY() < 50) && (Game.getPointerX() >= 240 - this.closeImage.getWidth()))
+                } else if ((Game.getPointerY() < 50) && (Game.getPointerX() >= GameSave.displayWidth - this.closeImage.getWidth()))
                 {
                     this.closeButton.setFrameSequence(this.selectedFrames);
                     SceneManager.state = 666;

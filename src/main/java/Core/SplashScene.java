@@ -22,7 +22,7 @@ public final class SplashScene extends Actor
     
     public final void render(RenderContext context){
         context.drawImage(GameImages.bgLoad, new Point(0.0F ,0.0F) , 0);
-        context.drawImage(GameImages.extraBonus, new Point(0.0F ,320.0F) , 0);
+        context.drawImage(GameImages.faceBackground, new Point(0.0F ,320.0F) , 0);
         context.drawImage(GameImages.faceA03, new Point(0.0F ,320.0F) , 0);
     }
     

@@ -29,7 +29,7 @@ public final class GameImages
     public static Image bgImage =  ImageLoader.load("/Images/bg_01.png");
     public static Image gameOver =  ImageLoader.load("/Images/game_over.png");
     public static Image bigSet =  ImageLoader.load("/Images/bigset.png");
-    public static Image extraBonus =  ImageLoader.load("/Images/xtra_80.png");
+    public static Image faceBackground =  ImageLoader.load("/Images/xtra_80.png");
     public static Image setReady =  ImageLoader.load("/Images/set_ready.png");
     public static Image setGo =  ImageLoader.load("/Images/set_go.png");
     public static Image charSet =  ImageLoader.load("/Images/charset.png");

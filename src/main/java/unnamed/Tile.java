@@ -26,13 +26,13 @@ public Tile( int z){
 }
 
 /**
- * charaId works as a level: higher values widen the set of types that can be picked.
+ * Higher levels widen the set of types that can be picked.
  */
-public final void spawn( int charaId, int loc){
+public final void spawn( int level, int loc){
 try{
 	special=false;
 
-int chara=charaId;
+int chara=level;
 
 
 		switch(chara){
