@@ -38,7 +38,7 @@ public final class GameScene extends Actor {
 	private boolean maleOnLeft;
 	private boolean dragging;
 
-	private TickTimer shoutTimer, hitTimer;
+	private TickTimer flipTimer, missTimer;
 
 	private InputStream musicStream;
 	private Player music;
@@ -66,8 +66,8 @@ public final class GameScene extends Actor {
 			paused = false;
 			sound = new MidiPlayer();
 			misses = 0;
-			shoutTimer = new TickTimer(100);
-			hitTimer = new TickTimer(500);
+			flipTimer = new TickTimer(100);
+			missTimer = new TickTimer(500);
 			offset = 0;
 			spawnCount = 0;
 			dragSide = 0;
@@ -348,11 +348,11 @@ public final class GameScene extends Actor {
 						leftHeart.setVisible(false);
 					}
 
-					// The miss splash is shown for about one hitTimer tick after a miss, then
+					// The miss splash is shown for about one missTimer tick after a miss, then
 					// hidden again.
-					if (hitTimer.isRunning() && hitTimer.getTicks() > 1) {
-						hitTimer.reset();
-						hitTimer.setPaused(true);
+					if (missTimer.isRunning() && missTimer.getTicks() > 1) {
+						missTimer.reset();
+						missTimer.setPaused(true);
 						missSplash.setVisible(false);
 					}
 
@@ -361,7 +361,7 @@ public final class GameScene extends Actor {
 					if (lanes[0].timer.getTicks() >= GameSave.slotOneHeight) {
 						lanes[0].timer.reset();
 						++misses;
-						hitTimer.start();
+						missTimer.start();
 						if (GameSave.soundEnabled) {
 							sound.playTrack(0);
 						}
@@ -412,20 +412,20 @@ public final class GameScene extends Actor {
 						}
 					}
 
-					// Each update moves the offset by the lane delay. The sign flips with
+					// Each update moves the offset by the lane speed. The sign flips with
 					// lanes[0].visible, so a visible lane moves away from the grabbed edge.
 					if (dragging) {
 						if (dragSide == 1) {
 							if (!lanes[0].visible) {
-								offset += lanes[0].delay;
+								offset += lanes[0].speed;
 							} else {
-								offset -= lanes[0].delay;
+								offset -= lanes[0].speed;
 							}
 						} else if (dragSide == 2) {
 							if (lanes[0].visible) {
-								offset += lanes[0].delay;
+								offset += lanes[0].speed;
 							} else {
-								offset -= lanes[0].delay;
+								offset -= lanes[0].speed;
 							}
 						}
 					}
@@ -514,7 +514,7 @@ public final class GameScene extends Actor {
 							}
 
 							++misses;
-							hitTimer.start();
+							missTimer.start();
 							missSplash.setVisible(true);
 						}
 
@@ -550,8 +550,8 @@ public final class GameScene extends Actor {
 							lanes[i].sprite.setVisible(true);
 						}
 
-						shoutTimer.reset();
-						shoutTimer.setPaused(true);
+						flipTimer.reset();
+						flipTimer.setPaused(true);
 					}
 				}
 
@@ -589,10 +589,10 @@ public final class GameScene extends Actor {
 					}
 				}
 
-				// During the shout phase the side can flip randomly. This happens 25% of the time
-				// in round 1, 50% in rounds 2 to 4, and always afterward, subject to the
-				// shoutTimer rate limit.
-				if (shoutTimer.isRunning() && progress.getY() > 0.0f) {
+				// While the round banner plays the side can flip randomly. This happens 25% of the
+				// time in round 1, 50% in rounds 2 to 4, and always afterward, subject to the
+				// flipTimer rate limit.
+				if (flipTimer.isRunning() && progress.getY() > 0.0f) {
 					if (progress.getY() == 1.0f) {
 						if (RandomUtil.nextInRange(0, 100) < 25) {
 							randomizeSide(true);
@@ -766,7 +766,7 @@ public final class GameScene extends Actor {
 			}
 
 			running = false;
-			shoutTimer.start();
+			flipTimer.start();
 			if (startBanner.getFrame() == 5) {
 				startBanner.nextFrame();
 			}
@@ -837,20 +837,20 @@ public final class GameScene extends Actor {
 	}
 
 	/**
-	 * With force, the side toggles outright, but only after shoutTimer passes one tick, and the
-	 * timer is then reset. This limits flips to one per tick while the shout phase runs. Without
+	 * With force, the side toggles outright, but only after flipTimer passes one tick, and the
+	 * timer is then reset. This limits flips to one per tick while the round banner plays. Without
 	 * force, the side flips with a 75% chance.
 	 */
 	private void randomizeSide(boolean force) {
 		if (force) {
-			if (shoutTimer.getTicks() > 1) {
+			if (flipTimer.getTicks() > 1) {
 				if (maleOnLeft) {
 					maleOnLeft = false;
 				} else {
 					maleOnLeft = true;
 				}
 
-				shoutTimer.reset();
+				flipTimer.reset();
 			}
 		} else if (maleOnLeft) {
 			if (RandomUtil.nextInRange(0, 100) < 75) {

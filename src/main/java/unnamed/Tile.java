@@ -13,7 +13,7 @@ public final class Tile {
 	public TickTimer timer;
 
 	public int variant = 0;
-	public int delay = 75;
+	public int speed = 75;
 	public boolean visible = true;
 	public boolean special;
 	public int typeId = -1;
@@ -215,34 +215,28 @@ int chara=level;
 			GameImages.loadCharaPartD(chara);
 			image=GameImages.charaPartD;
 			sprite.setImage(image,GameSave.slotOneWidth,GameSave.slotOneHeight, 0.4f, 0);
-			delay=75;
 			break;
 		case 2:
 			GameImages.loadCharaPartE(chara);
 			image=GameImages.charaPartE;
 			sprite.setImage(image,GameSave.slotTwoWidth,GameSave.slotTwoHeight, 0.4f, 0);
-			delay=75;
 			break;
 		case 3:
 			GameImages.loadCharaPartF(chara);
 			image=GameImages.charaPartF;
 			sprite.setImage(image,GameSave.slotThreeWidth,GameSave.slotThreeHeight, 0.4f, 0);
-			delay=75;
 			break;
 		case 4:
 			GameImages.loadCharaPartG(chara);
 			image=GameImages.charaPartG;
 			sprite.setImage(image,GameSave.slotFourWidth,GameSave.slotFourHeight, 0.4f, 0);
-			delay=75;
 			break;
 		default:
 			GameImages.loadCharaParts( chara,variant);
 			image=GameImages.charaPartA;
 			sprite.setImage(image,GameSave.frontWidth,GameSave.frontHeight, 0.4f, 0);
-			delay=75;
 			break;
 		}
-		delay=75;
 
 	typeId = chara;
 	// Types 0 and 1 last longest, type 2 is shorter and other ordinary types are shortest; types 6
@@ -328,31 +322,26 @@ try{
 		GameImages.loadCharaPartD(type);
 		image=GameImages.charaPartD;
 		sprite.setImage(image,GameSave.slotOneWidth,GameSave.slotOneHeight, 0.4f, 0);
-		delay=75;
 		break;
 	case 2:
 		GameImages.loadCharaPartE(type);
 		image=GameImages.charaPartE;
 		sprite.setImage(image,GameSave.slotTwoWidth,GameSave.slotTwoHeight, 0.4f, 0);
-		delay=75;
 		break;
 	case 3:
 		GameImages.loadCharaPartF(type);
 		image=GameImages.charaPartF;
 		sprite.setImage(image,GameSave.slotThreeWidth,GameSave.slotThreeHeight, 0.4f, 0);
-		delay=75;
 		break;
 	case 4:
 		GameImages.loadCharaPartG(type);
 		image=GameImages.charaPartG;
 		sprite.setImage(image,GameSave.slotFourWidth,GameSave.slotFourHeight, 0.4f, 0);
-		delay=75;
 		break;
 	default:
 		GameImages.loadCharaParts(type,variant);
 		image=GameImages.charaPartA;
 		sprite.setImage(image,GameSave.frontWidth,GameSave.frontHeight, 0.4f, 0);
-		delay=75;
 		break;
 	}
 
