@@ -202,7 +202,7 @@ public final class MainMenuScene extends Actor {
 
     public final void dispose() {
         try {
-            // SpriteLayer.runExits calls dispose every frame. Resources are released only after a
+            // SpriteLayer.runDisposes calls dispose every frame. Resources are released only after a
             // choice. The contains check keeps the buttons from being queued for removal twice.
             if (this.finished) {
                 if (SpriteLayer.contains(this.playButton)) {

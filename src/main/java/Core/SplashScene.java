@@ -55,7 +55,7 @@ public final class SplashScene extends Actor
     }
     
     /**
-     * This is called every frame by runExits. It changes state only after done.
+     * This is called every frame by runDisposes. It changes state only after done.
      */
     public final void dispose(){
         if (this.done) {

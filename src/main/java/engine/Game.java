@@ -123,7 +123,7 @@ public final class Game extends GameCanvas
             SpriteLayer.runUpdates();
             InputDispatcher.clear();
             this.frameTime = SpriteLayer.tick(this.frameTime + Timer2.getElapsed());
-            SpriteLayer.runExits();
+            SpriteLayer.runDisposes();
             RenderContext g = this.renderer;
             g.setUseOffset(false);
             g.setColor(this.clearColor);

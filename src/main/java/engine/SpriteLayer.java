@@ -134,7 +134,7 @@ public final class SpriteLayer
   /**
    * Every visible actor's dispose runs once per frame, so dispose must tolerate repeated calls.
    */
-  static void runExits() {
+  static void runDisposes() {
     Enumeration enumeration = requireInstance().tickBuckets.valueEnumeration();
     while (enumeration.hasMoreElements()) {
       Actor f = (Actor)enumeration.nextElement();
