@@ -202,8 +202,8 @@ public final class MainMenuScene extends Actor {
 
     public final void dispose() {
         try {
-            // SpriteLayer.runDisposes calls dispose every frame. Resources are released only after a
-            // choice. The contains check keeps the buttons from being queued for removal twice.
+            // SpriteLayer.runDisposes calls dispose every frame. Resources are released only after
+            // a choice. The contains check keeps the buttons from being queued for removal twice.
             if (this.finished) {
                 if (SpriteLayer.contains(this.playButton)) {
                     SpriteLayer.remove(this.playButton);
